@@ -1,0 +1,51 @@
+package com.jalrelix.zapiptv.newfiles
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.jalrelix.zapiptv.databinding.FragmentShowCategoriesDialogListRowBinding
+
+class ShowCategoriesListViewHolder(
+    private val binding: FragmentShowCategoriesDialogListRowBinding,
+    private val onMyClickListener : ShowCategoriesListAdapter.OnMyClickListener
+) :
+    RecyclerView.ViewHolder(binding.root), View.OnClickListener {
+    lateinit var dataC: ShowCategoriesDialogFragment.ShowCategory
+    private var check = false
+    fun bind(data : ShowCategoriesDialogFragment.ShowCategory){
+        dataC = data
+        // A category holding the "!@#%" marker shows only one character of the part after it
+        if (data.category?.contains("!@#%") == true){
+            val splited: Array<String> =
+                data.category!!.split("!@#%").toTypedArray()
+            // Shows the character at index 1 of the segment after the first marker; "a!@#%xyz"
+            // shows "y". A segment shorter than two characters throws.
+            binding.checkedTextview.text = splited[1][1].toString()
+        }else{
+            binding.checkedTextview.text = data.category
+        }
+        // The checked state is reset from the data on every bind, because a recycled row still
+        // holds the previous item's state.
+        check = data.isChecked
+        binding.checkedTextview.isChecked = check
+        binding.root.setOnClickListener(this)
+    }
+
+    companion object {
+        fun create(parent: ViewGroup, onMyClickListener : ShowCategoriesListAdapter.OnMyClickListener): ShowCategoriesListViewHolder {
+            val binding = FragmentShowCategoriesDialogListRowBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+            return ShowCategoriesListViewHolder(binding, onMyClickListener)
+        }
+    }
+
+    override fun onClick(v: View?) {
+        // Sends the view's current checked state, which is not toggled here; the listener decides
+        // the new state.
+        onMyClickListener.onItemClick(layoutPosition, binding.checkedTextview.isChecked)
+    }
+}
