@@ -89,9 +89,9 @@ fun setServerTimeOffset(myTimestamp: Long, serverTimestamp: String?) {
 fun getVodFilter(selectedIds: MutableList<String>?) {
     val sharedPreference = PreferenceHelper(MyApp.getInstance())
     MyApp.vod_categories_filter = ArrayList()
-    MyApp.vod_categories_filter.addAll(sharedPreference.sharedVodCategoryModels)
+    MyApp.vod_categories_filter.addAll(sharedPreference.getSharedVodCategoryModels())
     val removeItems: ArrayList<CategoryModel> = ArrayList<CategoryModel>()
-    for (categoryModel in sharedPreference.sharedVodCategoryModels) {
+    for (categoryModel in sharedPreference.getSharedVodCategoryModels()) {
         if (categoryModel != null && MyApp.getMovieByCategory(categoryModel).isEmpty()
             && (categoryModel.id != "3000") && (categoryModel.id != "1000")
         ) {
@@ -103,8 +103,8 @@ fun getVodFilter(selectedIds: MutableList<String>?) {
 
     if (selectedIds != null) {
         if (selectedIds.isNotEmpty()) {
-            for (i in 0..sharedPreference.sharedVodCategoryModels.size - 1) {
-                val categoryModel: CategoryModel? = sharedPreference.sharedVodCategoryModels[i]
+            for (i in 0..sharedPreference.getSharedVodCategoryModels().size - 1) {
+                val categoryModel: CategoryModel? = sharedPreference.getSharedVodCategoryModels()[i]
                 for (id in selectedIds) {
                     if (id.equals(categoryModel?.id, ignoreCase = true)) {
                         // Index i is valid because the filter list was just filled from the same
@@ -125,9 +125,9 @@ fun getVodFilter(selectedIds: MutableList<String>?) {
 fun getLiveFilter(selectedIds: MutableList<String>?) {
     val sharedPreference = PreferenceHelper(MyApp.getInstance())
     MyApp.live_categories_filter = ArrayList()
-    MyApp.live_categories_filter.addAll(sharedPreference.sharedLiveCategoryModels)
+    MyApp.live_categories_filter.addAll(sharedPreference.getSharedLiveCategoryModels())
     val removeItems: ArrayList<CategoryModel> = ArrayList<CategoryModel>()
-    for (categoryModel in sharedPreference.sharedLiveCategoryModels) {
+    for (categoryModel in sharedPreference.getSharedLiveCategoryModels()) {
         if (categoryModel != null && MyApp.getChannelByCategory(categoryModel).isEmpty()
             && (categoryModel.id != "3000") && (categoryModel.id != "1000")
         ) {
@@ -138,8 +138,8 @@ fun getLiveFilter(selectedIds: MutableList<String>?) {
     }
     if (selectedIds != null) {
         if (selectedIds.isNotEmpty()) {
-            for (i in 0..sharedPreference.sharedLiveCategoryModels.size - 1) {
-                val categoryModel: CategoryModel? = sharedPreference.sharedLiveCategoryModels[i]
+            for (i in 0..sharedPreference.getSharedLiveCategoryModels().size - 1) {
+                val categoryModel: CategoryModel? = sharedPreference.getSharedLiveCategoryModels()[i]
                 for (id in selectedIds) {
                     if (id.equals(categoryModel?.id, ignoreCase = true)) {
                         removeItems.add(MyApp.live_categories_filter[i])
@@ -156,10 +156,10 @@ fun getLiveFilter(selectedIds: MutableList<String>?) {
 fun getSeriesFilter(selectedIds: MutableList<String>?) {
     val sharedPreference = PreferenceHelper(MyApp.getInstance())
     MyApp.series_categories_filter = ArrayList()
-    MyApp.series_categories_filter.addAll(sharedPreference.sharedSeriesCategoryModels)
+    MyApp.series_categories_filter.addAll(sharedPreference.getSharedSeriesCategoryModels())
     val removeItems: ArrayList<CategoryModel> = ArrayList<CategoryModel>()
 
-    for (categoryModel in sharedPreference.sharedSeriesCategoryModels) {
+    for (categoryModel in sharedPreference.getSharedSeriesCategoryModels()) {
         if (categoryModel != null && MyApp.getSeriesByCategory(categoryModel).isEmpty()
             && (categoryModel.id != "3000") && (categoryModel.id != "1000")
         ) {
@@ -170,8 +170,8 @@ fun getSeriesFilter(selectedIds: MutableList<String>?) {
     }
     if (selectedIds != null) {
         if (selectedIds.isNotEmpty()) {
-            for (i in 0..sharedPreference.sharedSeriesCategoryModels.size - 1) {
-                val categoryModel: CategoryModel? = sharedPreference.sharedSeriesCategoryModels[i]
+            for (i in 0..sharedPreference.getSharedSeriesCategoryModels().size - 1) {
+                val categoryModel: CategoryModel? = sharedPreference.getSharedSeriesCategoryModels()[i]
                 for (id in selectedIds) {
                     if (id.equals(categoryModel?.id, ignoreCase = true)) {
                         removeItems.add(MyApp.series_categories_filter[i])
@@ -244,17 +244,17 @@ fun setPlayListUrl(playlist: String, context: Context) {
     try {
         val preferenceHelper = PreferenceHelper(context)
         val sourceURL: URL = URL(playlist)
-        preferenceHelper.sharedPreferenceServerUrl =
+        preferenceHelper.setSharedPreferenceServerUrl(
             sourceURL.getProtocol()
-                .toString() + "://" + sourceURL.getAuthority()
+                .toString() + "://" + sourceURL.getAuthority())
         // Username and password follow the path's leading segment, shifted by one for "live" paths
         val ss = sourceURL.getFile().split("/")
         if (playlist.contains("live")) {
-            preferenceHelper.sharedPreferenceUsername = ss[2]
-            preferenceHelper.sharedPreferencePassword = ss[3]
+            preferenceHelper.setSharedPreferenceUsername(ss[2])
+            preferenceHelper.setSharedPreferencePassword(ss[3])
         } else {
-            preferenceHelper.sharedPreferenceUsername = ss[1]
-            preferenceHelper.sharedPreferencePassword = ss[2]
+            preferenceHelper.setSharedPreferenceUsername(ss[1])
+            preferenceHelper.setSharedPreferencePassword(ss[2])
         }
     } catch (e: Exception) {
         e.printStackTrace()

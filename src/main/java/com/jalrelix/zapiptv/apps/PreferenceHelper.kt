@@ -354,15 +354,14 @@ class PreferenceHelper(context: Context?) {
     /**
      * Resolves in order: the explicit language position, then the default position, then 0.
      */
-    fun getSharedPreferenceLanguagePos(): Int {
-        return try {
+    val sharedPreferenceLanguagePos: Int
+        get() = try {
             // When no language position has been stored, this falls back to the stored default
             // position. When that is also missing, the result is 0.
             settings!!.getInt(LANGUAGE_POS, getSharedPreferenceDefaultLanguagePos())
         } catch (e: Exception) {
             getSharedPreferenceDefaultLanguagePos()
         }
-    }
 
     /**
      * Like the MAC address getter, this maps an empty or missing value to null.
@@ -543,7 +542,7 @@ class PreferenceHelper(context: Context?) {
     /**
      * Returns an empty list when nothing is stored or the JSON is corrupt.
      */
-    fun getSharedPreferenceInvisibleVodCategory(): List<String> {
+    fun getSharedPreferenceInvisibleVodCategory(): MutableList<String> {
         return try {
             val categoryModels: List<String>
             val json = settings!!.getString(invisibleVodCategories, "")
@@ -558,7 +557,7 @@ class PreferenceHelper(context: Context?) {
         }
     }
 
-    fun getSharedPreferenceInvisibleLiveCategory(): List<String> {
+    fun getSharedPreferenceInvisibleLiveCategory(): MutableList<String> {
         return try {
             val categoryModels: List<String>
             val json = settings!!.getString(invisibleLiveCategories, "")
@@ -573,7 +572,7 @@ class PreferenceHelper(context: Context?) {
         }
     }
 
-    fun getSharedPreferenceInvisibleSeriesCategory(): List<String> {
+    fun getSharedPreferenceInvisibleSeriesCategory(): MutableList<String> {
         return try {
             val categoryModels: List<String>
             val json = settings!!.getString(invisibleSeriesCategories, "")

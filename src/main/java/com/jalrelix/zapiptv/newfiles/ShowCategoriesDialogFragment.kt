@@ -38,10 +38,10 @@ class ShowCategoriesDialogFragment(private val categoryType: CategoryType) : Dia
         // fragments rather than owned by this dialog.
         viewModel = ViewModelProvider(requireActivity()).get(HomeViewModel::class.java)
         preferenceHelper = PreferenceHelper(context)
-        appInfoModel = preferenceHelper.getSharedPreferenceAppInfo()
+        appInfoModel = preferenceHelper.sharedPreferenceAppInfo
         // The labels come from the language entry at the stored language position. The !! throws
         // if the app info has no language list.
-        wordModels = appInfoModel.languageModels?.get(preferenceHelper.getSharedPreferenceLanguagePos())!!.wordModel
+        wordModels = appInfoModel.languageModels?.get(preferenceHelper.sharedPreferenceLanguagePos)!!.wordModel
         // This runs before the adapter exists. showCategoryList must be complete before
         // onViewCreated submits it.
         prepareDataForDisplay()

@@ -78,7 +78,7 @@ class ShowExternalPlayersDialogFragment : DialogFragment(),
 
         binding.confirmBtn.setOnClickListener {
             // Only confirm persists the choice; cancel leaves the stored index unchanged.
-            preferenceHelper.sharedPreferenceExternalPlayer = currentPosition
+            preferenceHelper.setSharedPreferenceExternalPlayer(currentPosition)
             binding.confirmBtn.isClickable = false
             dismiss()
         }
@@ -87,7 +87,7 @@ class ShowExternalPlayersDialogFragment : DialogFragment(),
     private fun prepareDataForDisplay() {
         // A stored value outside 0..2 leaves lastChecked uninitialized, and the first row click
         // then throws.
-        currentPosition = preferenceHelper.sharedPreferenceExternalPlayer
+        currentPosition = preferenceHelper.getSharedPreferenceExternalPlayer()
         val disablePlayer = ShowPlayer(wordModels.disable!!, false)
         val mxPlayer = ShowPlayer(wordModels.mxPlayer!!, false)
         val vlcPlayer = ShowPlayer(wordModels.vlcPlayer!!, false)

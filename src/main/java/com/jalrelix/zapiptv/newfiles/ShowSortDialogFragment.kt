@@ -59,14 +59,14 @@ class ShowSortDialogFragment : DialogFragment(),
         binding.confirmBtn.setOnClickListener {
             // The stored sort only changes on confirm. Cancelling keeps the earlier value even
             // after a row was clicked.
-            preferenceHelper.sharedPreferenceSort = currentPosition
+            preferenceHelper.setSharedPreferenceSort(currentPosition)
             binding.confirmBtn.isClickable = false
             dismiss()
         }
     }
 
     private fun prepareDataForDisplay() {
-        currentPosition = preferenceHelper.sharedPreferenceSort
+        currentPosition = preferenceHelper.getSharedPreferenceSort()
         val defaultSort = ShowSort(
             sort = wordModels.stringDefault!!,
             isSelected = false

@@ -33,11 +33,11 @@ class TimeFormatDialogFragment(val listener: DialogTimeFormatListener) : DialogF
         binding = FragmentTimeFormatDialogBinding.inflate(inflater, container, false)
 
         preferenceHelper = PreferenceHelper(context)
-        appInfoModel = preferenceHelper.getSharedPreferenceAppInfo()
+        appInfoModel = preferenceHelper.sharedPreferenceAppInfo
         // Language words are read once per view creation; this throws if languageModels is null,
         // and the stored position must index an existing language.
         wordModels =
-            appInfoModel.languageModels?.get(preferenceHelper.getSharedPreferenceLanguagePos())!!.wordModel
+            appInfoModel.languageModels?.get(preferenceHelper.sharedPreferenceLanguagePos)!!.wordModel
 
         return binding.root
     }

@@ -1,0 +1,86 @@
+package com.jalrelix.zapiptv.newfiles
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.jalrelix.zapiptv.databinding.FragmentSearchDialogBinding
+import com.jalrelix.zapiptv.models.EPGChannel
+
+import java.util.Locale
+
+/**
+ * Dialog that filters the given channels by name as the user types and hands the tapped channel to
+ * the listener.
+ */
+class SearchLiveDialogFragment(private val allChannels: List<EPGChannel>, val listener: DialogSearchListener) : DialogFragment(),
+    SearchLiveListAdapter.OnMyClickListener {
+
+    private lateinit var binding: FragmentSearchDialogBinding
+    private lateinit var searchLiveListAdapter: SearchLiveListAdapter
+
+    private lateinit var selectedChannels: MutableList<EPGChannel>
+    private lateinit var channels: MutableList<EPGChannel>
+
+    companion object {
+        val TAG: String = SearchLiveDialogFragment::class.java.simpleName
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentSearchDialogBinding.inflate(inflater, container, false)
+        searchLiveListAdapter = SearchLiveListAdapter(this)
+        channels = allChannels as MutableList<EPGChannel>
+        selectedChannels = channels
+        binding.dialogSearchList.layoutManager = LinearLayoutManager(binding.dialogSearchList.context)
+        binding.dialogSearchList.adapter = searchLiveListAdapter
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        searchLiveListAdapter.submitList(channels)
+        binding.dialogSearchInput.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+            }
+
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+            }
+
+            override fun afterTextChanged(p0: Editable?) {
+                searchChannels(p0.toString())
+            }
+        })
+
+    }
+
+    private fun searchChannels(key: String) {
+        if (key.isEmpty()) {
+            selectedChannels = channels
+        } else {
+            selectedChannels = mutableListOf()
+            for (channel in channels) {
+                if (channel.name.lowercase(Locale.getDefault()).contains(key.lowercase(Locale.getDefault()))) {
+                    selectedChannels.add(channel)
+                }
+            }
+        }
+        searchLiveListAdapter.submitList(selectedChannels)
+    }
+
+    override fun onItemClick(position: Int) {
+        listener.onSearchItemClick(this, selectedChannels[position])
+    }
+
+    interface DialogSearchListener {
+        fun onSearchItemClick(dialog: DialogFragment, selChannel: EPGChannel)
+    }
+}
