@@ -77,12 +77,15 @@ public abstract class AppTest {
     }
 
     /** The activity the given one started, created and shown. */
-    @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        return nextController(from, expected).get();
+    }
+
+    protected static <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("expected " + expected.getSimpleName() + " to start", intent != null
                 && expected.getName().equals(intent.getComponent().getClassName()));
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return Robolectric.buildActivity(expected, intent).setup();
     }
 
     protected static DialogFragment dialog(FragmentActivity activity, String tag) {

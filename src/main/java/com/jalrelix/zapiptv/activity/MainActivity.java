@@ -101,8 +101,6 @@ public class MainActivity extends LoadingApp {
             binding.loginLayout.btnLogin.requestFocus();
             return;
         }
-        binding.loginLayout.getRoot().setVisibility(View.GONE);
-        binding.splashLayout.getRoot().setVisibility(View.VISIBLE);
 
         int versionCode;
         try {
@@ -194,6 +192,8 @@ public class MainActivity extends LoadingApp {
     }
 
     private void showLoading() {
+        binding.loginLayout.getRoot().setVisibility(View.GONE);
+        binding.splashLayout.getRoot().setVisibility(View.VISIBLE);
         binding.splashLayout.image.setVisibility(View.VISIBLE);
         binding.splashLayout.errorTv.setVisibility(View.GONE);
         binding.splashLayout.btnRetry.setVisibility(View.GONE);
@@ -202,8 +202,7 @@ public class MainActivity extends LoadingApp {
     }
 
     private void showError(String error) {
-        binding.loginLayout.getRoot().setVisibility(View.GONE);
-        binding.splashLayout.getRoot().setVisibility(View.VISIBLE);
+        showLoading();
         binding.splashLayout.image.setVisibility(View.GONE);
         binding.splashLayout.errorTv.setText(error);
         binding.splashLayout.errorTv.setVisibility(View.VISIBLE);
