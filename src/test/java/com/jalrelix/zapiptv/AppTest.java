@@ -7,14 +7,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrelix.zapiptv.activity.MainActivity;
+import com.jalrelix.zapiptv.activity.home.HomeActivity;
+import com.jalrelix.zapiptv.apps.PreferenceHelper;
 import com.jalrelix.zapiptv.apps.LoadingApp;
 import com.jalrelix.zapiptv.newfiles.api.ApiClient;
 
@@ -25,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -86,6 +92,44 @@ public abstract class AppTest {
         assertTrue("expected " + expected.getSimpleName() + " to start", intent != null
                 && expected.getName().equals(intent.getComponent().getClassName()));
         return Robolectric.buildActivity(expected, intent).setup();
+    }
+
+    /** Starts from the launcher with the given default playlist and returns home once it shows. */
+    protected static ActivityController<HomeActivity> homeControllerWith(int playlist) {
+        new PreferenceHelper(RuntimeEnvironment.getApplication()).setDefaultPlaylist(playlist);
+        MainActivity main = launch().get();
+        waitFor("home", main::isFinishing);
+        return nextController(main, HomeActivity.class);
+    }
+
+    protected static HomeActivity homeWith(int playlist) {
+        return homeControllerWith(playlist).get();
+    }
+
+    /** A remote key press: down and up through the activity. */
+    protected static void key(Activity activity, int keyCode) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets layout passes and short delays run. */
+    protected static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    protected static void clickRow(ListView list, int position) {
+        settle();
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        list.performItemClick(row, position, list.getAdapter().getItemId(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle();
+        waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     protected static DialogFragment dialog(FragmentActivity activity, String tag) {

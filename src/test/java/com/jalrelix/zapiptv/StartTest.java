@@ -60,7 +60,7 @@ public class StartTest extends AppTest {
         assertEquals(6, MyApp.getAllChannels().size());
         assertEquals(6, MyApp.getAllMovies().size());
         assertEquals(3, MyApp.getAllSeries().size());
-        assertEquals(List.of("Favorites", "Recently viewed", "News", "Sports", "Adult Live"),
+        assertEquals(List.of("Favorites", "News", "Sports", "Adult Live", "Recently viewed"),
                 names(new PreferenceHelper(home).getSharedLiveCategoryModels()));
         assertTrue(texts(home.findViewById(R.id.home_list)).contains("Live TV"));
         List<String> rows = texts(home.findViewById(R.id.main_recyclerview));
@@ -105,16 +105,6 @@ public class StartTest extends AppTest {
     private MainActivity startWith(int playlist) {
         new PreferenceHelper(RuntimeEnvironment.getApplication()).setDefaultPlaylist(playlist);
         return launch().get();
-    }
-
-    private HomeActivity homeWith(int playlist) {
-        return homeControllerWith(playlist).get();
-    }
-
-    private ActivityController<HomeActivity> homeControllerWith(int playlist) {
-        MainActivity main = startWith(playlist);
-        waitFor("home", main::isFinishing);
-        return nextController(main, HomeActivity.class);
     }
 
     private String failureOf(int playlist) {

@@ -158,10 +158,10 @@ public abstract class LoadingApp extends BaseActivity {
                     if (list == null) {
                         list = new ArrayList<>();
                     }
-                    // Favorites always take index 0 and Recently Viewed index 1, ahead of the
-                    // server categories.
+                    // Favorites always take index 0 and Recently Viewed the last index, around the
+                    // server categories, as the M3U loader stores them.
                     list.add(0, new CategoryModel(ConstantsKt.getFav_id(), wordModels.getFavorites()));
-                    list.add(1, new CategoryModel(ConstantsKt.getRecent_id(), wordModels.getRecentlyViewed()));
+                    list.add(new CategoryModel(ConstantsKt.getRecent_id(), wordModels.getRecentlyViewed()));
                     preferenceHelper.setSharedVodCategory(list);
                     for (CategoryModel data : list){
                         String category_name = Objects.requireNonNull(data.getName()).toLowerCase();
@@ -195,7 +195,7 @@ public abstract class LoadingApp extends BaseActivity {
                         list = new ArrayList<>();
                     }
                     list.add(0, new CategoryModel(ConstantsKt.getFav_id(), wordModels.getFavorites()));
-                    list.add(1, new CategoryModel(ConstantsKt.getRecent_id(), wordModels.getRecentlyViewed()));
+                    list.add(new CategoryModel(ConstantsKt.getRecent_id(), wordModels.getRecentlyViewed()));
                     for (CategoryModel data : list){
                         String category_name = Objects.requireNonNull(data.getName()).toLowerCase();
                         if(category_name.contains("adult") || category_name.contains("xxx")){
@@ -226,7 +226,7 @@ public abstract class LoadingApp extends BaseActivity {
                         list = new ArrayList<>();
                     }
                     list.add(0, new CategoryModel(ConstantsKt.getFav_id(), wordModels.getFavorites()));
-                    list.add(1, new CategoryModel(ConstantsKt.getRecent_id(), wordModels.getRecentlyViewed()));
+                    list.add(new CategoryModel(ConstantsKt.getRecent_id(), wordModels.getRecentlyViewed()));
                     preferenceHelper.setSharedSeriesCategory(list);
                 }
 

@@ -15,13 +15,12 @@ class ShowCategoriesListViewHolder(
     private var check = false
     fun bind(data : ShowCategoriesDialogFragment.ShowCategory){
         dataC = data
-        // A category holding the "!@#%" marker shows only one character of the part after it
+        // A category holding the "!@#%" marker shows only the part after it
         if (data.category?.contains("!@#%") == true){
             val splited: Array<String> =
                 data.category!!.split("!@#%").toTypedArray()
-            // Shows the character at index 1 of the segment after the first marker; "a!@#%xyz"
-            // shows "y". A segment shorter than two characters throws.
-            binding.checkedTextview.text = splited[1][1].toString()
+            // Shows the segment after the first marker; "a!@#%xyz" shows "xyz".
+            binding.checkedTextview.text = splited[1]
         }else{
             binding.checkedTextview.text = data.category
         }

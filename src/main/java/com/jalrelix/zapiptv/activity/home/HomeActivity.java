@@ -477,11 +477,11 @@ public class HomeActivity extends LoadingApp implements View.OnClickListener {
                 if (viewModel.getHomeItemPos() == 1) {
                     preferenceHelper.setSharedPreferenceVodOrder(viewModel.getVodOrderPos());
                     viewModel.setMovieModelList(MyApp.getMovieByCategory(viewModel.getCategoryModel()));
-                    // insertData with false replaces the grid contents rather than appending.
-                    adapter.insertData(viewModel.getMovieModelList(), false);
+                    // A new adapter starts again at the first page of 50, in the new order.
+                    setAdapter(viewModel.getMovieModelList());
                 } else if (viewModel.getHomeItemPos() == 2) {
                     preferenceHelper.setSharedPreferenceSeriesOrder(viewModel.getVodOrderPos());
-                    seriesGridAdapter.insertData(MyApp.getSeriesByCategory(viewModel.getCategoryModel()), false);
+                    setSeriesAdapter(MyApp.getSeriesByCategory(viewModel.getCategoryModel()));
                 }
             }
 
@@ -693,14 +693,14 @@ public class HomeActivity extends LoadingApp implements View.OnClickListener {
                 epgChannel.setIs_recent(true);
             });
 
-            // LiveActivity is opened at category 1, so the live filter is loaded here if it has
-            // not been filled yet.
+            // LiveActivity is opened at Recently Viewed, the last category, so the live filter is
+            // loaded here if it has not been filled yet.
             if (MyApp.live_categories_filter.size() == 0) {
                 ConstantsKt.getLiveFilter(preferenceHelper.getSharedPreferenceInvisibleLiveCategory());
             }
 
             Intent intent = new Intent(HomeActivity.this, LiveActivity.class);
-            intent.putExtra("category_pos", 1);
+            intent.putExtra("category_pos", MyApp.live_categories_filter.size() - 1);
             intent.putExtra("channel_pos", 0);
             intent.putExtra("is_full", true);
             intent.putExtra("is_search_launch", true);
