@@ -348,8 +348,10 @@ public class HomeActivity extends LoadingApp implements View.OnClickListener {
                     Intent channelIntent = new Intent(HomeActivity.this, LiveActivity.class);
                     channelIntent.putExtra("category_pos", 0);
                     // Opens LiveActivity full-screen at the channel's index among favourites. If
-                    // it is not a favourite, index 0 is used.
+                    // it is not a favourite, index 0 is used. The name lets LiveActivity find the
+                    // channel again once it has sorted the favourites.
                     channelIntent.putExtra("channel_pos", getFavItemPos(channelModel));
+                    channelIntent.putExtra("channel_name", channelModel.getName());
                     channelIntent.putExtra("is_full", true);
                     startActivityForResult(channelIntent, 300);
                     break;

@@ -259,6 +259,10 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
         if (!category_name.equalsIgnoreCase(wordModels.getRecentlyViewed())) {
             getChannelSort(channels);
         }
+        String channel_name = getIntent().getStringExtra("channel_name");
+        for (int i = 0; channel_name != null && i < channels.size(); i++) {
+            if (channels.get(i).getName().equalsIgnoreCase(channel_name)) channel_pos = i;
+        }
 
         // An out-of-range requested position falls back to the first channel.
         if (channel_pos > channels.size() - 1) {
@@ -1067,11 +1071,11 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
 
         mStream_id = channels.get(preview_pos).getStream_id();
 
-        // The Realm row is matched on both stream id and name. If nothing is found, contentUri
-        // keeps its previous value and that stream is replayed.
+        // The Realm row of the channel at preview_pos is matched on both stream id and name. If
+        // nothing is found, contentUri keeps its previous value and that stream is replayed.
         EPGChannel channel =
                 realm.where(EPGChannel.class)
-                        .equalTo("stream_id", channels.get(channel_pos).getStream_id())
+                        .equalTo("stream_id", channels.get(preview_pos).getStream_id())
                         .equalTo("name", channels.get(preview_pos).getName())
                         .findFirst();
 
