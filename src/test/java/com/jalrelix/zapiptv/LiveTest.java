@@ -128,6 +128,15 @@ public class LiveTest extends AppTest {
     }
 
     @Test
+    public void m3uChannelPlaysItsOwnAddress() {
+        LiveActivity live = live(homeWith(1), "M3U News");
+        assertEquals(server.url() + "/live/m3u/m3u/901.ts", playing(live));
+        TextView now = live.findViewById(R.id.txt_channel_name);
+        waitFor("guide answer", () -> now.getText().length() > 0);
+        assertEquals("No EPG data", now.getText().toString());
+    }
+
+    @Test
     public void nowAndNextComeFromTheShortEpg() {
         LiveActivity live = live(homeWith(0), "News");
         TextView now = live.findViewById(R.id.txt_firstTitle);

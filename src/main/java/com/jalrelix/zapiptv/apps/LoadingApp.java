@@ -438,6 +438,11 @@ public abstract class LoadingApp extends BaseActivity {
         model.setM3UChannelsItems(channelsItems);
         model.setM3UVideosItems(videosItems);
         model.setM3USeriesItems(seriesItems);
+        // The panel's address and account are read from a live stream URL, so that the guide and
+        // details requests also have a server for an M3U playlist.
+        if (!channelsItems.isEmpty()) {
+            ConstantsKt.setPlayListUrl(channelsItems.get(0).getStreamURL(), this);
+        }
     }
 
     // 0 = live, 1 = movie, 2 = series, -1 = no stream URL
