@@ -2,7 +2,6 @@ package com.jalrelix.zapiptv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,6 +147,10 @@ public class LiveTest extends AppTest {
         String clock = ConstantsKt.getClockFormat().format(new Date(hour * 3_600_000L));
         assertTrue(((TextView) live.findViewById(R.id.txt_firstTime)).getText().toString().startsWith(clock + " ~ "));
 
+        now.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        waitFor("guide refreshed after a minute", () -> now.getText().length() > 0);
+
         clickRow(channels(live), 0);
         assertTrue(live.findViewById(R.id.info).isShown());
         assertEquals(titles[(int) (hour % 4)], ((TextView) live.findViewById(R.id.txt_title)).getText().toString());
@@ -224,10 +227,17 @@ public class LiveTest extends AppTest {
         assertEquals(List.of("Menu", "Add to favorites", "Search", "Screen ratio", "Sports guide"), texts(menu.getWindow().getDecorView()));
         clickRow(items, 0);
         assertTrue(MyApp.getFavChannels().get(0).getName().equals("World News"));
+        clickRow(items, 2);
+        assertTrue(playing(live).endsWith("/101.ts"));
         clickRow(items, 3);
         assertEquals(WebViewActivity.class.getName(), shadowOf(live).getNextStartedActivity().getComponent().getClassName());
         clickRow(items, 1);
-        assertNotNull(dialog(live, "SearchDialogFragment"));
+        androidx.fragment.app.DialogFragment search = dialog(live, "SearchDialogFragment");
+        RecyclerView found = search.requireView().findViewById(R.id.dialog_search_list);
+        assertEquals("the category's channels", 3, found.getAdapter().getItemCount());
+        click(row(found, 2));
+        play();
+        assertEquals(stream("106"), playing(live));
     }
 
     @Test
