@@ -137,11 +137,14 @@ public class LiveTest extends AppTest {
 
     @Test
     public void nowAndNextComeFromTheShortEpg() {
+        long before = System.currentTimeMillis() / 3_600_000L;
         LiveActivity live = live(homeWith(0), "News");
         TextView now = live.findViewById(R.id.txt_firstTitle);
         waitFor("epg", () -> now.getText().length() > 0);
         String[] titles = {"Morning Headlines", "World Report", "Business Today", "Evening News"};
         long hour = System.currentTimeMillis() / 3_600_000L;
+        // Across an hour's turn the guide may have been asked for in either hour.
+        if (hour != before && now.getText().toString().equals(titles[(int) (before % 4)])) hour = before;
         assertEquals(titles[(int) (hour % 4)], now.getText().toString());
         assertEquals(titles[(int) ((hour + 1) % 4)], ((TextView) live.findViewById(R.id.secondTitle)).getText().toString());
         String clock = ConstantsKt.getClockFormat().format(new Date(hour * 3_600_000L));
