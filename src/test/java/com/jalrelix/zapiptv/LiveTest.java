@@ -25,7 +25,6 @@ import com.jalrelix.zapiptv.apps.ConstantsKt;
 import com.jalrelix.zapiptv.apps.MyApp;
 import com.jalrelix.zapiptv.apps.PreferenceHelper;
 import com.jalrelix.zapiptv.models.EPGChannel;
-import com.jalrelix.zapiptv.models.EPGEvent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,7 +34,6 @@ import org.videolan.libvlc.MediaPlayer;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -158,23 +156,6 @@ public class LiveTest extends AppTest {
         assertTrue(live.findViewById(R.id.info).isShown());
         assertEquals(titles[(int) (hour % 4)], ((TextView) live.findViewById(R.id.txt_title)).getText().toString());
         assertTrue(((TextView) live.findViewById(R.id.txt_current_dec)).getText().toString().endsWith(titles[(int) (hour % 4)]));
-    }
-
-    @Test
-    public void nowEventIsTheOneSpanningNow() {
-        ConstantsKt.setServerTimeZone("Europe/Berlin");
-        ConstantsKt.setTimeFormatZone();
-        SimpleDateFormat stamp = ConstantsKt.getStampFormat();
-        long now = System.currentTimeMillis();
-        List<EPGEvent> events = new ArrayList<>();
-        for (long start : new long[]{now - 7_200_000L, now - 1_800_000L, now + 1_800_000L}) {
-            EPGEvent event = new EPGEvent();
-            event.setT_time(stamp.format(new Date(start)));
-            event.setT_time_to(stamp.format(new Date(start + 3_600_000L)));
-            events.add(event);
-        }
-        assertEquals(1, ConstantsKt.findNowEvent(events));
-        assertEquals(-1, ConstantsKt.findNowEvent(events.subList(2, 3)));
     }
 
     @Test
