@@ -1,26 +1,14 @@
 package io.realm;
 
-/** Stand-in for Realm's configuration: the in-memory store keeps the settings it is given. */
+/** Stand-in for Realm's configuration: the in-memory store needs none of its settings. */
 public class RealmConfiguration {
-    final String name;
-    final long schemaVersion;
-
-    private RealmConfiguration(Builder builder) {
-        name = builder.name;
-        schemaVersion = builder.schemaVersion;
-    }
 
     public static class Builder {
-        private String name = "default.realm";
-        private long schemaVersion;
-
         public Builder name(String name) {
-            this.name = name;
             return this;
         }
 
         public Builder schemaVersion(long schemaVersion) {
-            this.schemaVersion = schemaVersion;
             return this;
         }
 
@@ -33,7 +21,7 @@ public class RealmConfiguration {
         }
 
         public RealmConfiguration build() {
-            return new RealmConfiguration(this);
+            return new RealmConfiguration();
         }
     }
 }

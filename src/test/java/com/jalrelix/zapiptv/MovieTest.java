@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrelix.zapiptv.activity.home.HomeActivity;
 import com.jalrelix.zapiptv.activity.movie.MovieInfoActivity;
@@ -23,7 +22,6 @@ import com.jalrelix.zapiptv.activity.movie.VideoPlayVlcActivity;
 import com.jalrelix.zapiptv.apps.PreferenceHelper;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
