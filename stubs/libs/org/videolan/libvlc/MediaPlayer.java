@@ -57,7 +57,6 @@ public class MediaPlayer {
     private long length;
     private long audioDelay;
     private int audioTrack = -1;
-    private int spuTrack = -1;
     private String aspectRatio;
     private TrackDescription[] audioTracks;
     private TrackDescription[] spuTracks;
@@ -134,12 +133,7 @@ public class MediaPlayer {
     }
 
     public boolean setSpuTrack(int id) {
-        spuTrack = id;
         return true;
-    }
-
-    public int getSpuTrack() {
-        return spuTrack;
     }
 
     /** The delay is in microseconds. */
