@@ -11,6 +11,7 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -65,6 +66,9 @@ public class MovieTest extends AppTest {
         MovieInfoActivity info = movie(homeWith(0), 1);
         List<String> shown = texts(info.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("Fast Track", "A courier races across the city.", "Ann Lee, Bo Park", "Cy Doe", "Action", "7.5")));
+        RatingBar stars = info.findViewById(R.id.rating_bar);
+        assertEquals(10, stars.getNumStars());
+        assertEquals(7.5f, stars.getRating(), 0f);
         click(info.findViewById(R.id.img_fav));
         assertEquals("Remove from favorites", ((TextView) info.findViewById(R.id.img_fav)).getText().toString());
         assertTrue(com.jalrelix.zapiptv.apps.MyApp.getFavMovies().get(0).getName().equals("Fast Track"));
