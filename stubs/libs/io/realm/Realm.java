@@ -42,6 +42,10 @@ public class Realm {
         return defaultInstance;
     }
 
+    /** The in-memory store holds no file or native handle, so closing a reference frees nothing. */
+    public void close() {
+    }
+
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
         return new RealmQuery<>(this, clazz);
     }

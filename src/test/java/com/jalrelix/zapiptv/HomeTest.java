@@ -21,10 +21,13 @@ import com.jalrelix.zapiptv.activity.live.LiveActivity;
 import com.jalrelix.zapiptv.activity.movie.MovieInfoActivity;
 import com.jalrelix.zapiptv.activity.series.SeriesInfoActivity;
 import com.jalrelix.zapiptv.apps.MyApp;
+import com.jalrelix.zapiptv.apps.PreferenceHelper;
+import com.jalrelix.zapiptv.models.CategoryModel;
 import com.jalrelix.zapiptv.models.EPGChannel;
 import com.jalrelix.zapiptv.models.MovieModel;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -198,11 +201,33 @@ public class HomeTest extends AppTest {
         key(home, 90);
         assertTrue(texts(menu(home)).contains("Adult Live"));
         assertTrue(home.findViewById(R.id.main_recyclerview).isShown());
+
+        PreferenceHelper preferences = new PreferenceHelper(home);
+        preferences.setSharedPreferenceInvisibleVodCategory(shownIds(preferences.getSharedVodCategoryModels()));
+        preferences.setSharedPreferenceInvisibleSeriesCategory(shownIds(preferences.getSharedSeriesCategoryModels()));
+        key(home, KeyEvent.KEYCODE_MENU);
+        assertEquals("every movie category hidden", List.of("Favorites", "Recently viewed"), texts(menu(home)));
+        key(home, KeyEvent.KEYCODE_MENU);
+        assertEquals("every series category hidden", List.of("Favorites", "Recently viewed"), texts(menu(home)));
+    }
+
+    /** The ids of the categories that the hide dialog lists: all but Favorites and Recently viewed. */
+    private static List<String> shownIds(List<CategoryModel> categories) {
+        List<String> ids = new ArrayList<>();
+        for (CategoryModel category : categories.subList(1, categories.size() - 1)) ids.add(category.getId());
+        return ids;
     }
 
     @Test
     public void searchFiltersAndOpensThePick() {
-        HomeActivity home = homeWith(0);
+        ActivityController<HomeActivity> controller = homeControllerWith(0);
+        clickRow(menu(controller.get()), 1);
+        click(controller.get().findViewById(R.id.btn_search));
+        dialog(controller.get(), "SearchVodDialogFragment");
+        controller.recreate();
+        settle();
+        HomeActivity home = controller.get();
+        assertNull("restored dialog closes", home.getSupportFragmentManager().findFragmentByTag("SearchVodDialogFragment"));
         clickRow(menu(home), 0);
         click(home.findViewById(R.id.btn_search));
         DialogFragment search = dialog(home, "SearchLiveDialogFragment");

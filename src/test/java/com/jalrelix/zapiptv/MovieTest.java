@@ -112,10 +112,13 @@ public class MovieTest extends AppTest {
     @Test
     public void controllerSeeksSwitchesMoviesAndPauses() {
         VideoPlayVlcActivity player = player(movie(homeWith(0), 0)).get();
-        player.mMediaPlayer.setLength(5_400_000);
+        player.mMediaPlayer.setLength(3_900_000);
         player.mMediaPlayer.setTime(100_000);
         click(player.findViewById(R.id.image_forward));
         assertEquals(130_000, player.mMediaPlayer.getTime());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("2:10", ((TextView) player.findViewById(R.id.txt_start_time)).getText().toString());
+        assertEquals("1:05:00", ((TextView) player.findViewById(R.id.txt_end_time)).getText().toString());
         click(player.findViewById(R.id.image_rewind));
         click(player.findViewById(R.id.image_rewind));
         assertEquals(70_000, player.mMediaPlayer.getTime());

@@ -2,6 +2,7 @@ package com.jalrelix.zapiptv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckedTextView;
@@ -82,7 +83,12 @@ public class SettingsTest extends AppTest {
     @Test
     public void changeLanguageRecreatesHomeInTheOtherLanguage() {
         ActivityController<HomeActivity> controller = homeControllerWith(0);
+        setting(controller.get(), LANGUAGE, "ShowLanguageDialogFragment");
+        controller.recreate();
+        settle();
         HomeActivity home = controller.get();
+        assertNull("restored dialogs close", home.getSupportFragmentManager().findFragmentByTag("ShowLanguageDialogFragment"));
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("SettingsDialogFragment"));
         DialogFragment language = setting(home, LANGUAGE, "ShowLanguageDialogFragment");
         click(row(list(language, R.id.dialog_select_language_list), 1));
         confirm(language);
@@ -137,7 +143,12 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void hiddenCategoriesOfAnM3uPlaylist() {
-        HomeActivity home = homeWith(1);
+        ActivityController<HomeActivity> controller = homeControllerWith(1);
+        setting(controller.get(), HIDE_LIVE, "ShowCategoriesDialogFragment");
+        controller.recreate();
+        settle();
+        HomeActivity home = controller.get();
+        assertNull("restored dialog closes", home.getSupportFragmentManager().findFragmentByTag("ShowCategoriesDialogFragment"));
         hideSecondCategory(home, HIDE_LIVE, R.id.dialog_show_categories_list, List.of("M3U News", "M3U Sports"));
         ListView menu = home.findViewById(R.id.home_list);
         clickRow(menu, 0);

@@ -48,7 +48,11 @@ public class StartTest extends AppTest {
 
     @Test
     public void knownDeviceChoosesPlaylistAndReachesHome() {
-        MainActivity main = launch().get();
+        ActivityController<MainActivity> controller = launch();
+        dialog(controller.get(), "ShowPlaylistsDialogFragment");
+        controller.recreate();
+        settle();
+        MainActivity main = controller.get();
         assertEquals("00:1a:79:12:34:56", ((TextView) main.findViewById(R.id.mac_address_tv)).getText().toString());
         DialogFragment playlists = dialog(main, "ShowPlaylistsDialogFragment");
         assertTrue(texts(playlists.requireView()).contains("Demo M3U"));

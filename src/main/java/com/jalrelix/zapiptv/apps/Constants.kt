@@ -249,7 +249,7 @@ fun setPlayListUrl(playlist: String, context: Context) {
                 .toString() + "://" + sourceURL.getAuthority())
         // Username and password follow the path's leading segment, shifted by one for "live" paths
         val ss = sourceURL.getFile().split("/")
-        if (playlist.contains("live")) {
+        if (sourceURL.getPath().startsWith("/live/")) {
             preferenceHelper.setSharedPreferenceUsername(ss[2])
             preferenceHelper.setSharedPreferencePassword(ss[3])
         } else {

@@ -71,6 +71,12 @@ public abstract class LoadingApp extends BaseActivity {
         realm = Realm.getDefaultInstance();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
     protected void doNextTask(boolean result, ERROR_RESPONSE responseErrorCode) {
         // Only logs the result. Override this method to customize the action after loading the playlist.
         Log.d("result", result + "");

@@ -13,9 +13,16 @@ import com.jalrelix.zapiptv.models.WordModels
  * Asks for the parental PIN. Confirm hands the typed PIN to the listener and leaves the dialog
  * open, so the caller dismisses it only when the PIN matches; cancel dismisses.
  */
-class PinDialogFragment(val listener: DialogPinListener) : DialogFragment() {
+class PinDialogFragment(val listener: DialogPinListener? = null) : DialogFragment() {
     private lateinit var binding: FragmentPinDialogBinding
     private lateinit var wordModels: WordModels
+
+    // Recreated by the fragment manager after a restore, the dialog has no listener to report to,
+    // so it closes.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentPinDialogBinding.inflate(inflater, container, false)
@@ -33,7 +40,7 @@ class PinDialogFragment(val listener: DialogPinListener) : DialogFragment() {
         binding.password.requestFocus()
         binding.cancelBtn.setOnClickListener { dismiss() }
         binding.confirmBtn.setOnClickListener {
-            listener.onPinConfirm(this, binding.password.text.toString())
+            listener?.onPinConfirm(this, binding.password.text.toString())
         }
     }
 

@@ -11,8 +11,15 @@ import com.jalrelix.zapiptv.databinding.FragmentReloadDialogBinding
 /**
  * Asks whether to load the playlists again; confirm calls the listener, cancel dismisses.
  */
-class ReloadDialogFragment(val listener: DialogReloadListener) : DialogFragment() {
+class ReloadDialogFragment(val listener: DialogReloadListener? = null) : DialogFragment() {
     private lateinit var binding: FragmentReloadDialogBinding
+
+    // Recreated by the fragment manager after a restore, the dialog has no listener to report to,
+    // so it closes.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentReloadDialogBinding.inflate(inflater, container, false)
@@ -29,7 +36,7 @@ class ReloadDialogFragment(val listener: DialogReloadListener) : DialogFragment(
         super.onViewCreated(view, savedInstanceState)
         binding.confirmBtn.requestFocus()
         binding.cancelBtn.setOnClickListener { dismiss() }
-        binding.confirmBtn.setOnClickListener { listener.onReloadConfirm(this) }
+        binding.confirmBtn.setOnClickListener { listener?.onReloadConfirm(this) }
     }
 
     interface DialogReloadListener {

@@ -19,7 +19,7 @@ import java.util.Locale
  * Dialog that filters the given channels by name as the user types and hands the tapped channel to
  * the listener.
  */
-class SearchLiveDialogFragment(private val allChannels: List<EPGChannel>, val listener: DialogSearchListener) : DialogFragment(),
+class SearchLiveDialogFragment(private val allChannels: List<EPGChannel> = emptyList(), val listener: DialogSearchListener? = null) : DialogFragment(),
     SearchLiveListAdapter.OnMyClickListener {
 
     private lateinit var binding: FragmentSearchDialogBinding
@@ -30,6 +30,13 @@ class SearchLiveDialogFragment(private val allChannels: List<EPGChannel>, val li
 
     companion object {
         val TAG: String = SearchLiveDialogFragment::class.java.simpleName
+    }
+
+    // Recreated by the fragment manager after a restore, the dialog has no listener to report to,
+    // so it closes.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -77,7 +84,7 @@ class SearchLiveDialogFragment(private val allChannels: List<EPGChannel>, val li
     }
 
     override fun onItemClick(position: Int) {
-        listener.onSearchItemClick(this, selectedChannels[position])
+        listener?.onSearchItemClick(this, selectedChannels[position])
     }
 
     interface DialogSearchListener {

@@ -19,7 +19,7 @@ import java.util.Locale
  * Dialog that filters the given series by name as the user types and hands the tapped series to
  * the listener.
  */
-class SearchSeriesDialogFragment(private val allSeriesModels: List<SeriesModel>, val listener: DialogSearchListener) : DialogFragment(),
+class SearchSeriesDialogFragment(private val allSeriesModels: List<SeriesModel> = emptyList(), val listener: DialogSearchListener? = null) : DialogFragment(),
     SearchSeriesListAdapter.OnMyClickListener {
 
     private lateinit var binding: FragmentSearchDialogBinding
@@ -30,6 +30,13 @@ class SearchSeriesDialogFragment(private val allSeriesModels: List<SeriesModel>,
 
     companion object {
         val TAG: String = SearchSeriesDialogFragment::class.java.simpleName
+    }
+
+    // Recreated by the fragment manager after a restore, the dialog has no listener to report to,
+    // so it closes.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -91,7 +98,7 @@ class SearchSeriesDialogFragment(private val allSeriesModels: List<SeriesModel>,
     override fun onItemClick(position: Int) {
         // The position must index selectedSeries, which holds the list most recently submitted to
         // the adapter.
-        listener.onSearchItemClick(this, selectedSeries[position])
+        listener?.onSearchItemClick(this, selectedSeries[position])
     }
 
     interface DialogSearchListener {

@@ -19,7 +19,7 @@ import java.util.Locale
  * Dialog that filters the given movies by name as the user types and hands the tapped movie to the
  * listener.
  */
-class SearchVodDialogFragment(private val allMovieModels: List<MovieModel>, val listener: DialogSearchListener) : DialogFragment(),
+class SearchVodDialogFragment(private val allMovieModels: List<MovieModel> = emptyList(), val listener: DialogSearchListener? = null) : DialogFragment(),
     SearchVodListAdapter.OnMyClickListener {
 
     private lateinit var binding: FragmentSearchDialogBinding
@@ -30,6 +30,13 @@ class SearchVodDialogFragment(private val allMovieModels: List<MovieModel>, val 
 
     companion object {
         val TAG: String = SearchVodDialogFragment::class.java.simpleName
+    }
+
+    // Recreated by the fragment manager after a restore, the dialog has no listener to report to,
+    // so it closes.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -91,7 +98,7 @@ class SearchVodDialogFragment(private val allMovieModels: List<MovieModel>, val 
     override fun onItemClick(position: Int) {
         // The position must index selectedMovies, which holds the list most recently submitted to
         // the adapter.
-        listener.onSearchItemClick(this, selectedMovies[position])
+        listener?.onSearchItemClick(this, selectedMovies[position])
     }
 
     interface DialogSearchListener {

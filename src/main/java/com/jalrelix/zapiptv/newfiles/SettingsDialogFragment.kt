@@ -13,7 +13,7 @@ import com.jalrelix.zapiptv.models.AppInfoModel
 import com.jalrelix.zapiptv.models.SettingModel
 import com.jalrelix.zapiptv.models.WordModels
 
-class SettingsDialogFragment(val listener: DialogSettingListener) : DialogFragment(), SettingsListAdapter.OnMyClickListener {
+class SettingsDialogFragment(val listener: DialogSettingListener? = null) : DialogFragment(), SettingsListAdapter.OnMyClickListener {
     companion object {
         val TAG: String = SettingsDialogFragment::class.java.simpleName
     }
@@ -24,6 +24,13 @@ class SettingsDialogFragment(val listener: DialogSettingListener) : DialogFragme
     private lateinit var binding: FragmentSettingsDialogBinding
     private lateinit var viewModel: HomeViewModel
     private lateinit var settingsAdapter: SettingsListAdapter
+
+    // Recreated by the fragment manager after a restore, the dialog has no listener to report to,
+    // so it closes.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -62,7 +69,7 @@ class SettingsDialogFragment(val listener: DialogSettingListener) : DialogFragme
     override fun onItemClick(item: SettingModel, position: Int) {
         // Only the position is forwarded and the item is dropped, so the listener must map
         // positions against the order of settingsData.
-        listener.onItemClick(this, position)
+        listener?.onItemClick(this, position)
     }
 
 }

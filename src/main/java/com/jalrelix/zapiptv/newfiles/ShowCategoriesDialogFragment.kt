@@ -16,7 +16,7 @@ import com.jalrelix.zapiptv.databinding.FragmentShowCategoriesDialogBinding
 import com.jalrelix.zapiptv.models.AppInfoModel
 import com.jalrelix.zapiptv.models.WordModels
 
-class ShowCategoriesDialogFragment(private val categoryType: CategoryType) : DialogFragment(),
+class ShowCategoriesDialogFragment(private val categoryType: CategoryType? = null) : DialogFragment(),
     ShowCategoriesListAdapter.OnMyClickListener {
     private lateinit var binding: FragmentShowCategoriesDialogBinding
     private lateinit var viewModel: HomeViewModel
@@ -31,6 +31,13 @@ class ShowCategoriesDialogFragment(private val categoryType: CategoryType) : Dia
     private var showCategoryList: MutableList<ShowCategory> = mutableListOf()
 
     data class ShowCategory(var category: String?, var isChecked: Boolean)
+
+    // Recreated by the fragment manager after a restore, the dialog no longer knows which kind of
+    // category it lists, so it closes.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (categoryType == null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentShowCategoriesDialogBinding.inflate(inflater, container, false)
@@ -211,7 +218,7 @@ class ShowCategoriesDialogFragment(private val categoryType: CategoryType) : Dia
     }
 
     companion object {
-        private val TAG: String = SettingsDialogFragment::class.java.simpleName
+        private val TAG: String = ShowCategoriesDialogFragment::class.java.simpleName
         fun getTAG(): String {
             return TAG
         }

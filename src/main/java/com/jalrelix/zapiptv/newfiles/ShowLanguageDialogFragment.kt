@@ -15,7 +15,7 @@ import com.jalrelix.zapiptv.models.WordModels
  * Selection dialog for the app's languages; the chosen index reaches the listener only on confirm,
  * and cancel reports nothing.
  */
-class ShowLanguageDialogFragment(val listener: DialogShowLanguageListener) : DialogFragment(), ShowLanguageListAdapter.OnMyClickListener{
+class ShowLanguageDialogFragment(val listener: DialogShowLanguageListener? = null) : DialogFragment(), ShowLanguageListAdapter.OnMyClickListener{
     private lateinit var binding: FragmentShowLanguageDialogBinding
     private lateinit var preferenceHelper: PreferenceHelper
     private lateinit var appInfoModel: AppInfoModel
@@ -30,6 +30,13 @@ class ShowLanguageDialogFragment(val listener: DialogShowLanguageListener) : Dia
 
     companion object {
         val TAG: String = ShowLanguageDialogFragment::class.java.simpleName
+    }
+
+    // Recreated by the fragment manager after a restore, the dialog has no listener to report to,
+    // so it closes.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismiss()
     }
 
     override fun onCreateView(
@@ -82,7 +89,7 @@ class ShowLanguageDialogFragment(val listener: DialogShowLanguageListener) : Dia
         }
         binding.confirmBtn.setOnClickListener {
             // Reports the index into languageModels, the same order the rows were built in.
-            listener.onConfirmClick(currentPosition)
+            listener?.onConfirmClick(currentPosition)
             binding.confirmBtn.isClickable = false
             dismiss()
 

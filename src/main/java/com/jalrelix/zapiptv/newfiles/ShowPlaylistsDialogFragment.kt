@@ -17,7 +17,7 @@ import com.jalrelix.zapiptv.models.WordModels
  * Shows one row per stored playlist with a single selected row, and on confirm reports the chosen
  * index to the listener.
  */
-class ShowPlaylistsDialogFragment(val listener: DialogShowPlaylistListener) : DialogFragment(),
+class ShowPlaylistsDialogFragment(val listener: DialogShowPlaylistListener? = null) : DialogFragment(),
     ShowPlaylistsListAdapter.OnMyClickListener {
 
     private lateinit var binding: FragmentShowPlaylistsDialogBinding
@@ -35,6 +35,13 @@ class ShowPlaylistsDialogFragment(val listener: DialogShowPlaylistListener) : Di
 
     companion object {
         val TAG: String = ShowPlaylistsDialogFragment::class.java.simpleName
+    }
+
+    // Recreated by the fragment manager after a restore, the dialog has no listener to report to,
+    // so it closes.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismiss()
     }
 
     override fun onCreateView(
@@ -81,7 +88,7 @@ class ShowPlaylistsDialogFragment(val listener: DialogShowPlaylistListener) : Di
         binding.confirmBtn.setOnClickListener {
             // Reports the position last chosen in this dialog, or the stored one if nothing was
             // clicked.
-            listener.onConfirmClick(currentPosition)
+            listener?.onConfirmClick(currentPosition)
             // Disabled before dismiss so a second tap cannot confirm twice.
             binding.confirmBtn.isClickable = false
             dismiss()
@@ -129,7 +136,7 @@ class ShowPlaylistsDialogFragment(val listener: DialogShowPlaylistListener) : Di
             showPlaylistList[position].isSelected = !showPlaylistList[position].isSelected
 
             // Disable the last checked item
-            if (lastChecked != showPlaylistList[position]) {
+            if (lastChecked !== showPlaylistList[position]) {
                 lastChecked.isSelected = false
                 lastChecked = showPlaylistList[position]
             }

@@ -17,8 +17,8 @@ import com.jalrelix.zapiptv.models.WordModels
  * saved in a Bundle, so the fragment must be created through this constructor.
  */
 class ShowVodAudioDialogFragment(
-    private val audioTracks: Array<String>,
-    val listener : DialogShowVodAudioListener) : DialogFragment(), ShowVodAudioListAdapter.OnMyClickListener {
+    private val audioTracks: Array<String> = emptyArray(),
+    val listener : DialogShowVodAudioListener? = null) : DialogFragment(), ShowVodAudioListAdapter.OnMyClickListener {
 
     data class ShowVodAudio(var vodAudio: String, var isSelected: Boolean)
 
@@ -33,6 +33,13 @@ class ShowVodAudioDialogFragment(
     private lateinit var preferenceHelper: PreferenceHelper
     private lateinit var appInfoModel: AppInfoModel
     private lateinit var wordModels: WordModels
+
+    // Recreated by the fragment manager after a restore, the dialog has no listener to report to,
+    // so it closes.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -74,7 +81,7 @@ class ShowVodAudioDialogFragment(
         binding.confirmBtn.setOnClickListener(View.OnClickListener {
             // Reports the row index last selected here, or the saved index if no row was tapped;
             // this dialog does not write the choice back to the preferences.
-            listener.onConfirmClick(currentPos = currentPosition)
+            listener?.onConfirmClick(currentPos = currentPosition)
             binding.confirmBtn.isClickable = false
             dismiss()
         })

@@ -15,7 +15,7 @@ import com.jalrelix.zapiptv.models.WordModels
  * Shows the resolution names as a single-choice list; only a confirm click reports the chosen
  * index to listener, a cancel or other dismissal reports nothing.
  */
-class ShowVodResolutionDialogFragment(private val resolutions: Array<String>, private val currentRes:Int, val listener: DialogShowVodResolutionListener) :DialogFragment(),
+class ShowVodResolutionDialogFragment(private val resolutions: Array<String> = emptyArray(), private val currentRes:Int = 0, val listener: DialogShowVodResolutionListener? = null) :DialogFragment(),
     ShowVodResolutionListAdapter.OnMyClickListener {
     private lateinit var binding: FragmentShowVodResolutionDialogBinding
     companion object{
@@ -28,6 +28,13 @@ class ShowVodResolutionDialogFragment(private val resolutions: Array<String>, pr
     private lateinit var appInfoModel: AppInfoModel
     private lateinit var wordModels: WordModels
     private lateinit var preferenceHelper: PreferenceHelper
+    // Recreated by the fragment manager after a restore, the dialog has no listener to report to,
+    // so it closes.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -64,7 +71,7 @@ class ShowVodResolutionDialogFragment(private val resolutions: Array<String>, pr
         binding.confirmBtn.setOnClickListener {
             // Report before dismiss so the listener gets the index while this fragment is still
             // attached.
-            listener.onConfirmClick(currentPosition)
+            listener?.onConfirmClick(currentPosition)
             binding.confirmBtn.setClickable(false)
             dismiss()
         }

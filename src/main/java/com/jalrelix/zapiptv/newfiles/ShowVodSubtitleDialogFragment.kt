@@ -17,8 +17,8 @@ import com.jalrelix.zapiptv.models.WordModels
  * The constructor arguments are not saved, so the fragment cannot be rebuilt from saved state.
  */
 class ShowVodSubtitleDialogFragment(
-    private val subtitles: Array<String>,
-    val listener: DialogShowVodSubtitlesListener
+    private val subtitles: Array<String> = emptyArray(),
+    val listener: DialogShowVodSubtitlesListener? = null
 ) : DialogFragment(), ShowVodSubtitleListAdapter.OnMyClickListener {
 
     companion object {
@@ -38,6 +38,13 @@ class ShowVodSubtitleDialogFragment(
     lateinit var lastChecked: ShowVodSubtitle
 
     private var currentPosition = 0
+
+    // Recreated by the fragment manager after a restore, the dialog has no listener to report to,
+    // so it closes.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -75,7 +82,7 @@ class ShowVodSubtitleDialogFragment(
         }
 
         binding.confirmBtn.setOnClickListener {
-            listener.onConfirmClick(currentPosition)
+            listener?.onConfirmClick(currentPosition)
             binding.confirmBtn.isClickable = false
             dismiss()
         }

@@ -11,7 +11,7 @@ import com.jalrelix.zapiptv.databinding.FragmentTimeFormatDialogBinding
 import com.jalrelix.zapiptv.models.AppInfoModel
 import com.jalrelix.zapiptv.models.WordModels
 
-class TimeFormatDialogFragment(val listener: DialogTimeFormatListener) : DialogFragment() {
+class TimeFormatDialogFragment(val listener: DialogTimeFormatListener? = null) : DialogFragment() {
 
     companion object {
         val TAG: String = TimeFormatDialogFragment::class.java.simpleName
@@ -24,6 +24,13 @@ class TimeFormatDialogFragment(val listener: DialogTimeFormatListener) : DialogF
 
     // 0 shows the 12/24-hour choice, 1 shows the alternative choice from string resources
     var format = 0
+
+    // Recreated by the fragment manager after a restore, the dialog has no listener to report to,
+    // so it closes.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -81,19 +88,20 @@ class TimeFormatDialogFragment(val listener: DialogTimeFormatListener) : DialogF
                 // Turning off clicks first keeps a quick double tap from saving and notifying the
                 // listener twice.
                 confirmBtn.isClickable = false
-                // The first box saves "12" and anything else saves "24".
+                // The first box saves "12" ("ts" in the server/local mode) and anything else
+                // saves "24".
                 if (checkboxOne.isChecked) {
-                    preferenceHelper.setSharedPreferenceTimeFormat("12")
+                    preferenceHelper.setSharedPreferenceTimeFormat(if (format == 1) "ts" else "12")
                 } else {
                     preferenceHelper.setSharedPreferenceTimeFormat("24")
                 }
                 // The dialog never dismisses itself, so the listener must close it.
-                listener.onDialogComplete(this@TimeFormatDialogFragment)
+                listener?.onDialogComplete(this@TimeFormatDialogFragment)
             }
 
             cancelBtn.setOnClickListener {
                 cancelBtn.isClickable = false
-                listener.onDialogComplete(this@TimeFormatDialogFragment)
+                listener?.onDialogComplete(this@TimeFormatDialogFragment)
             }
 
             // These two click handlers make the boxes behave as a radio pair, so exactly one stays

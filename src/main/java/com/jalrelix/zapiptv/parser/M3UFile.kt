@@ -6,11 +6,10 @@ data class M3UFile(var header: M3UHead? = null,
                    var items: MutableList<M3UItem>? = null) {
 
     /**
-     * The init block always replaces items with an empty LinkedList, so any list passed to the
-     * constructor is discarded.
+     * The init block gives an empty LinkedList when no list is passed to the constructor.
      */
     init {
-        items = LinkedList();
+        items = items ?: LinkedList();
     }
 
     fun addItem(item: M3UItem): Boolean {

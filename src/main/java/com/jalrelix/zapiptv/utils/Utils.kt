@@ -87,9 +87,9 @@ class Utils {
             t %= MINUTE;
             val seconds = (t / MSECOND).toInt()
 
-            // Add hours if there
+            // Add hours if there, with the minutes then padded to two digits
             if (hours > 0) {
-                finalTimerString = "" + hours + ":";
+                finalTimerString = "" + hours + ":" + (if (minutes < 10) "0" else "");
             }
 
             // Prepending 0 to seconds if it is one digit

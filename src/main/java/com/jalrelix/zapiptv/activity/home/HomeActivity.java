@@ -969,10 +969,9 @@ public class HomeActivity extends LoadingApp implements View.OnClickListener {
                                 viewModel.setCategoryPos(0);
                                 ConstantsKt.getVodFilter(preferenceHelper.getSharedPreferenceInvisibleVodCategory());
                                 categoryListAdapter.setStatus(1, MyApp.vod_categories_filter);
-                                // Skips forward to the first VOD category that has movies. This
-                                // relies on at least one filtered category being non-empty,
-                                // because the loop has no bound of its own beyond the list index.
-                                while (MyApp.getMovieByCategory(MyApp.vod_categories_filter.get(viewModel.getCategoryPos())).size() == 0) {
+                                // Skips forward to the first VOD category that has movies, and
+                                // stops at the last row when every shown category is empty.
+                                while (viewModel.getCategoryPos() < MyApp.vod_categories_filter.size() - 1 && MyApp.getMovieByCategory(MyApp.vod_categories_filter.get(viewModel.getCategoryPos())).size() == 0) {
                                     viewModel.setCategoryPos(viewModel.getCategoryPos() + 1);
                                 }
                                 // Simulates a click on the chosen row, so the category branch of
@@ -989,7 +988,7 @@ public class HomeActivity extends LoadingApp implements View.OnClickListener {
                                 // Here the position is found before setStatus switches the
                                 // adapter, the reverse of the movie branch. Either way the index
                                 // refers to series_categories_filter.
-                                while (MyApp.getSeriesByCategory(MyApp.series_categories_filter.get(viewModel.getCategoryPos())).size() == 0) {
+                                while (viewModel.getCategoryPos() < MyApp.series_categories_filter.size() - 1 && MyApp.getSeriesByCategory(MyApp.series_categories_filter.get(viewModel.getCategoryPos())).size() == 0) {
                                     viewModel.setCategoryPos(viewModel.getCategoryPos() + 1);
                                 }
                                 categoryListAdapter.setStatus(2, MyApp.series_categories_filter);
@@ -1028,8 +1027,6 @@ public class HomeActivity extends LoadingApp implements View.OnClickListener {
                             @Override
                             public void OnYesClick(Dialog dialog) {
                                 dialog.dismiss();
-                                System.exit(0);
-                                android.os.Process.killProcess(android.os.Process.myPid());
                                 ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
                                 if (am != null) {
                                     List<ActivityManager.AppTask> tasks = am.getAppTasks();
@@ -1038,6 +1035,8 @@ public class HomeActivity extends LoadingApp implements View.OnClickListener {
                                     }
                                 }
                                 finishAndRemoveTask();
+                                System.exit(0);
+                                android.os.Process.killProcess(android.os.Process.myPid());
                             }
 
                             @Override
@@ -1089,5 +1088,6 @@ public class HomeActivity extends LoadingApp implements View.OnClickListener {
         super.onDestroy();
         // Clears the view models held by this activity's store when it is destroyed.
         getViewModelStore().clear();
+        realm.close();
     }
 }

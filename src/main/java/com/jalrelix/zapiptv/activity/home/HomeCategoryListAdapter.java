@@ -53,12 +53,12 @@ class HomeCategoryListAdapter extends RecyclerView.Adapter<HomeCategoryListAdapt
             case 0:
                 movieModels = MyApp.getAllMovies();
                 if (!preferenceHelper.getSharedPreferenceISM3U()) {
-                    // Newest first by added value; this sorts the list returned by MyApp in place,
-                    // so callers holding it see the new order too.
+                    // Newest first by added value; MyApp returns a new list on each call, so the
+                    // sort in place reaches no other caller.
                     Collections.sort(movieModels, (o1, o2) -> o2.getAdded().compareTo(o1.getAdded()));
                 } else {
                     // M3U playlists carry no added date, so reversing the load order stands in for
-                    // newest first; it mutates the shared list as well.
+                    // newest first.
                     Collections.reverse(movieModels);
                 }
                 break;
@@ -72,8 +72,7 @@ class HomeCategoryListAdapter extends RecyclerView.Adapter<HomeCategoryListAdapt
                 }
                 break;
             case 2:
-                // Favourites are reversed in place; building a second adapter on the same list
-                // reverses it again and restores the old order.
+                // Favourites are reversed in place, on this adapter's own copy from MyApp.
                 epgChannels = MyApp.getFavChannels();
                 Collections.reverse(epgChannels);
                 break;
