@@ -27,7 +27,9 @@ import com.jalrelix.zapiptv.models.EPGChannel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.videolan.libvlc.MediaPlayer;
 
 import java.lang.reflect.Field;
@@ -43,11 +45,15 @@ public class LiveTest extends AppTest {
 
     /** Opens a live category from home's side menu and returns the live screen once it plays. */
     private static LiveActivity live(HomeActivity home, String category) {
+        return liveController(home, category).get();
+    }
+
+    private static ActivityController<LiveActivity> liveController(HomeActivity home, String category) {
         ListView menu = home.findViewById(R.id.home_list);
         clickRow(menu, 0);
         clickRow(menu, texts(menu).indexOf(category));
         Intent intent = shadowOf(home).getNextStartedActivity();
-        LiveActivity live = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
+        ActivityController<LiveActivity> live = Robolectric.buildActivity(LiveActivity.class, intent).setup();
         play();
         return live;
     }
@@ -130,6 +136,10 @@ public class LiveTest extends AppTest {
         TextView now = live.findViewById(R.id.txt_channel_name);
         waitFor("guide answer", () -> now.getText().length() > 0);
         assertEquals("No EPG data", now.getText().toString());
+
+        key(live, KeyEvent.KEYCODE_1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals("M3U channels carry no number", "No channels", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -189,7 +199,8 @@ public class LiveTest extends AppTest {
     @Test
     public void favouriteAndRecentlyViewed() {
         HomeActivity home = homeWith(0);
-        LiveActivity live = live(home, "Sports");
+        ActivityController<LiveActivity> controller = liveController(home, "Sports");
+        LiveActivity live = controller.get();
         click(live.findViewById(R.id.img_fav));
         EPGChannel arena = MyApp.getFavChannels().get(0);
         assertEquals("Arena Sports", arena.getName());
@@ -199,6 +210,8 @@ public class LiveTest extends AppTest {
         key(live, KeyEvent.KEYCODE_BACK);
         assertTrue(live.isFinishing());
         assertTrue(shadowOf(live).getResultIntent().getBooleanExtra("is_reset", false));
+        controller.pause().stop().destroy();
+        assertFalse("no ticker outlives the screen", ((android.os.Handler) field(live, "handler")).hasMessages(0));
     }
 
     @Test

@@ -307,14 +307,15 @@ public class EPGChannel extends RealmObject implements Serializable {
 
 
         RealmList<EPGEvent> eventsList = new RealmList<>();
+        Realm realm = Realm.getDefaultInstance();
 
         // A null list throws here, and an empty list leaves this channel with no events. Any
         // events held before are replaced, not merged.
         for (EPGEvent event : events) {
             // Each event is copied into a new managed object in the default Realm. createObject
             // only works inside a write transaction, so callers must already have one open on that
-            // instance. The instance opened here is never closed.
-            EPGEvent currentEvent = Realm.getDefaultInstance().createObject(EPGEvent.class);
+            // instance. The reference opened here is closed once the copies are made.
+            EPGEvent currentEvent = realm.createObject(EPGEvent.class);
             // Each copy points back to this channel. Only the fields copied below carry over to
             // the new event.
             currentEvent.setChannel(this);
@@ -328,6 +329,7 @@ public class EPGChannel extends RealmObject implements Serializable {
             eventsList.add(currentEvent);
 
         }
+        realm.close();
 
 
         // The list is built first and assigned at the end, so events is only replaced once every

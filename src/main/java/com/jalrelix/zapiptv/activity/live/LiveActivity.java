@@ -308,9 +308,9 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                         int_b = Integer.parseInt(b.getNum());
                     } catch (Exception ignored) {
                     }
-                    // This comparator never returns 0. Equal numbers compare as 1, and any number
-                    // that does not parse as an int sorts as 0, so such channels come first.
-                    return int_a >= int_b ? 1 : -1;
+                    // Any number that does not parse as an int sorts as 0, so such channels come
+                    // first.
+                    return Integer.compare(int_a, int_b);
                 });
                 break;
             case 1:
@@ -385,6 +385,8 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                 if (!is_full) {
                     is_full = true;
                     setFull();
+                    // setFull has started the overlay's countdown already; one chain runs.
+                    LiveActivity.this.handler.removeCallbacks(mTicker);
                     listTimer();
                 } else {
 
@@ -1186,8 +1188,8 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                 long cur_time = System.currentTimeMillis();
                 // Percentage of the current live programme already elapsed, scaled to maxProgress.
                 // For example, a 10:00–11:00 programme viewed at 10:15 gives 900 000 * 100 / 3 600
-                // 000 = 25. A programme with equal start and end makes time_line zero.
-                prog = (int) ((cur_time - start_time) * maxProgress / time_line);
+                // 000 = 25. A programme with equal start and end shows no progress.
+                prog = time_line == 0 ? 0 : (int) ((cur_time - start_time) * maxProgress / time_line);
             }
         }
 
@@ -1290,6 +1292,9 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
 
         super.onDestroy();
         releaseMediaPlayer();
+        // Drops the self-posting tickers (cache, guide, overlay, catch-up progress).
+        handler.removeCallbacksAndMessages(null);
+        realm.close();
     }
 
     @Override
@@ -1536,7 +1541,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
 
                     // Numbers beyond the channel count reset the entry immediately instead of
                     // waiting for the timer.
-                    if (move_pos > MyApp.getAllChannels().size() - 1) {
+                    if (move_pos > MyApp.getAllChannels().size()) {
                         key = "";
                         num_txt.setText("");
                         move_pos = 0;
@@ -1556,7 +1561,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                     key = key + "" + "2";
                     move_pos = Integer.parseInt(key);
 
-                    if (move_pos > MyApp.getAllChannels().size() - 1) {
+                    if (move_pos > MyApp.getAllChannels().size()) {
                         key = "";
                         num_txt.setText("");
                         move_pos = 0;
@@ -1576,7 +1581,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                     key = key + "" + "3";
                     move_pos = Integer.parseInt(key);
 
-                    if (move_pos > MyApp.getAllChannels().size() - 1) {
+                    if (move_pos > MyApp.getAllChannels().size()) {
                         key = "";
                         num_txt.setText("");
                         move_pos = 0;
@@ -1596,7 +1601,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                     key = key + "" + "4";
                     move_pos = Integer.parseInt(key);
 
-                    if (move_pos > MyApp.getAllChannels().size() - 1) {
+                    if (move_pos > MyApp.getAllChannels().size()) {
                         key = "";
                         num_txt.setText("");
                         move_pos = 0;
@@ -1616,7 +1621,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                     key = key + "" + "5";
                     move_pos = Integer.parseInt(key);
 
-                    if (move_pos > MyApp.getAllChannels().size() - 1) {
+                    if (move_pos > MyApp.getAllChannels().size()) {
                         key = "";
                         num_txt.setText("");
                         move_pos = 0;
@@ -1636,7 +1641,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                     key = key + "" + "6";
                     move_pos = Integer.parseInt(key);
 
-                    if (move_pos > MyApp.getAllChannels().size() - 1) {
+                    if (move_pos > MyApp.getAllChannels().size()) {
                         key = "";
                         num_txt.setText("");
                         move_pos = 0;
@@ -1656,7 +1661,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                     key = key + "" + "7";
                     move_pos = Integer.parseInt(key);
 
-                    if (move_pos > MyApp.getAllChannels().size() - 1) {
+                    if (move_pos > MyApp.getAllChannels().size()) {
                         key = "";
                         num_txt.setText("");
                         move_pos = 0;
@@ -1676,7 +1681,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                     key = key + "" + "8";
                     move_pos = Integer.parseInt(key);
 
-                    if (move_pos > MyApp.getAllChannels().size() - 1) {
+                    if (move_pos > MyApp.getAllChannels().size()) {
                         key = "";
                         num_txt.setText("");
                         move_pos = 0;
@@ -1696,7 +1701,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                     key = key + "" + "9";
                     move_pos = Integer.parseInt(key);
 
-                    if (move_pos > MyApp.getAllChannels().size() - 1) {
+                    if (move_pos > MyApp.getAllChannels().size()) {
                         key = "";
                         num_txt.setText("");
                         move_pos = 0;
@@ -1718,13 +1723,13 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
             // Stepping past the end wraps to the first channel, and stepping before the start
             // wraps to the last. For example, with 100 channels, position 85 plus 20 gives 0, and
             // position 10 minus 20 gives 99.
-            if (channel_pos + step < channels.size() - 1) {
+            if (channel_pos + step <= channels.size() - 1) {
                 channel_pos = channel_pos + step;
             } else {
                 channel_pos = 0;
             }
         } else {
-            if (channel_pos + step > 0) {
+            if (channel_pos + step >= 0) {
                 channel_pos = channel_pos + step;
             } else {
                 channel_pos = channels.size() - 1;
@@ -1760,12 +1765,17 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
         moveTime = delay_time;
         moveTicker = () -> {
             if (moveTime == 1) {
+                sel_model = null;
                 for (int i = 0; i < channels.size(); i++) {
-                    // The typed number is matched against each channel's num in this category.
-                    if (Integer.parseInt(channels.get(i).getNum()) == move_pos) {
-                        sel_model = channels.get(i);
-                        channel_pos = i;
-                        break;
+                    // The typed number is matched against each channel's num in this category; a
+                    // num that is not a number matches nothing.
+                    try {
+                        if (Integer.parseInt(channels.get(i).getNum()) == move_pos) {
+                            sel_model = channels.get(i);
+                            channel_pos = i;
+                            break;
+                        }
+                    } catch (NumberFormatException ignored) {
                     }
                 }
 
@@ -1874,6 +1884,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                 EpgTimer();
 
                 handler.removeCallbacks(mTicker);
+                updateInfoDlg();
                 showInfoDlg();
                 listTimer();
             }
@@ -1894,6 +1905,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
         // Seekbar progress is converted to a position within the player's reported duration.
         int currentPosition = Utils.progressToTimer(seekBar.getProgress(), duration);
         videoFragment.seekTo((int) currentPosition);
+        updateProgressBar();
     }
 
     @Override
