@@ -16,6 +16,10 @@ public class Media {
     public void addOption(String option) {
     }
 
+    /** Drops the caller's reference; the stand-in holds nothing native, and the player keeps it. */
+    public void release() {
+    }
+
     public Uri getUri() {
         return uri;
     }

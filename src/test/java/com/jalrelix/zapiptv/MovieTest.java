@@ -2,6 +2,7 @@ package com.jalrelix.zapiptv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +13,12 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.RatingBar;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrelix.zapiptv.activity.home.HomeActivity;
 import com.jalrelix.zapiptv.activity.movie.MovieInfoActivity;
@@ -91,6 +94,7 @@ public class MovieTest extends AppTest {
         player.mMediaPlayer.setTime(600_000);
         key(player, KeyEvent.KEYCODE_BACK);
         assertTrue(player.isFinishing());
+        assertNull("the player is released", player.mMediaPlayer);
         assertEquals(600_000, new PreferenceHelper(info).getSharedPreferencePositionModel().get(0).getTime());
         assertEquals(11, new PreferenceHelper(info).getSharedPreferencePositionModel().get(0).getPro());
 
@@ -102,6 +106,12 @@ public class MovieTest extends AppTest {
         click(resume.findViewById(R.id.btn_ok));
         assertEquals(600_000, again.mMediaPlayer.getTime());
         controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertFalse("no updater outlives the screen", ((android.os.Handler) field(field(player, "movieInfoDlgFragment"), "mHandler")).hasMessages(0));
+        again.mMediaPlayer.setLength(5_400_000);
+        again.mMediaPlayer.setTime(1_200_000);
+        key(again, KeyEvent.KEYCODE_BACK);
+        assertEquals("one entry a title", 1, new PreferenceHelper(info).getSharedPreferencePositionModel().size());
 
         VideoPlayVlcActivity third = player(info).get();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel));
@@ -116,9 +126,19 @@ public class MovieTest extends AppTest {
         player.mMediaPlayer.setTime(100_000);
         click(player.findViewById(R.id.image_forward));
         assertEquals(130_000, player.mMediaPlayer.getTime());
+        SeekBar bar = player.findViewById(R.id.seekBar);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        bar.setProgress(50);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("2:10", ((TextView) player.findViewById(R.id.txt_start_time)).getText().toString());
+        assertEquals("the bar stays where it is dragged", 50, bar.getProgress());
+        drag.onStopTrackingTouch(bar);
+        assertEquals(1_950_000, player.mMediaPlayer.getTime());
+        player.mMediaPlayer.setTime(2_000_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("the time runs on after the drag", "33:20", ((TextView) player.findViewById(R.id.txt_start_time)).getText().toString());
         assertEquals("1:05:00", ((TextView) player.findViewById(R.id.txt_end_time)).getText().toString());
+        player.mMediaPlayer.setTime(130_000);
         click(player.findViewById(R.id.image_rewind));
         click(player.findViewById(R.id.image_rewind));
         assertEquals(70_000, player.mMediaPlayer.getTime());
@@ -146,7 +166,9 @@ public class MovieTest extends AppTest {
         assertEquals("No subtitles", ShadowToast.getTextOfLatestToast());
 
         player.mMediaPlayer.setTracks(new MediaPlayer.TrackDescription[]{
-                new MediaPlayer.TrackDescription(-1, "Disable"), new MediaPlayer.TrackDescription(3, "English")}, null);
+                new MediaPlayer.TrackDescription(-1, "Disable"), new MediaPlayer.TrackDescription(3, "English")},
+                new MediaPlayer.TrackDescription[]{new MediaPlayer.TrackDescription(-1, "Disable"),
+                        new MediaPlayer.TrackDescription(3, "English"), new MediaPlayer.TrackDescription(4, "French")});
         player.mMediaPlayer.play();
         shadowOf(Looper.getMainLooper()).idle();
         key(player, KeyEvent.KEYCODE_DPAD_CENTER);
@@ -169,13 +191,34 @@ public class MovieTest extends AppTest {
         click(delay.findViewById(R.id.btn_right));
         click(delay.findViewById(R.id.btn_right));
         assertEquals("Audio delay: 2 s", ((TextView) delay.findViewById(R.id.txt_current)).getText().toString());
-        assertEquals(2000, player.mMediaPlayer.getAudioDelay());
+        assertEquals("microseconds", 2_000_000, player.mMediaPlayer.getAudioDelay());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertFalse("closes by itself", delay.isShowing());
 
         key(player, KeyEvent.KEYCODE_DPAD_CENTER);
         click(player.findViewById(R.id.image_about));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(List.of("Fast Track", "A courier races across the city.")));
+
+        assertEquals(3, subtitle(player, 2));
+        key(player, KeyEvent.KEYCODE_DPAD_CENTER);
+        click(player.findViewById(R.id.image_next));
+        player.mMediaPlayer.setTracks(null, new MediaPlayer.TrackDescription[]{
+                new MediaPlayer.TrackDescription(-1, "Disable"), new MediaPlayer.TrackDescription(5, "German")});
+        player.mMediaPlayer.play();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the next movie's own tracks", 2, subtitle(player, 1));
+    }
+
+    /** Picks the subtitle row through the controller's track button and returns how many rows there were. */
+    private static int subtitle(VideoPlayVlcActivity player, int row) {
+        key(player, KeyEvent.KEYCODE_DPAD_CENTER);
+        click(player.findViewById(R.id.image_track));
+        DialogFragment subtitles = dialog(player, "ShowVodSubtitlesDialogFragment");
+        RecyclerView rows = subtitles.requireView().findViewById(R.id.dialog_select_vod_subtitle_list);
+        click(row(rows, row));
+        click(subtitles.requireView().findViewById(R.id.confirm_btn));
+        settle();
+        return rows.getAdapter().getItemCount();
     }
 
     @Test

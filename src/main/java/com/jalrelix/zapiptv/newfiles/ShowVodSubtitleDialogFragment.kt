@@ -35,7 +35,7 @@ class ShowVodSubtitleDialogFragment(
     private lateinit var wordModels: WordModels
 
     private var showVodSubtitleList: MutableList<ShowVodSubtitle> = arrayListOf()
-    lateinit var lastChecked: ShowVodSubtitle
+    var lastChecked: ShowVodSubtitle? = null
 
     private var currentPosition = 0
 
@@ -97,7 +97,7 @@ class ShowVodSubtitleDialogFragment(
         currentPosition = getCurrentTrackPref.getInt("SUB_TRACK", 0)
         // indexOf returns the first match, so with duplicate names only the first copy can be
         // preselected. If the saved index is out of range, no row is selected and lastChecked
-        // stays uninitialized.
+        // stays null.
         subtitles.forEach { s ->
             ShowVodSubtitle(s, currentPosition == subtitles.indexOf(s)).also { data ->
                 if (data.isSelected) {
@@ -111,8 +111,7 @@ class ShowVodSubtitleDialogFragment(
 
     /**
      * Selection is single-choice: a tap on an unselected row selects it and clears the previous
-     * one. A tap on the selected row does nothing. If lastChecked was never set, this throws on
-     * first access.
+     * one. A tap on the selected row does nothing. With no row selected yet, nothing is cleared.
      */
     override fun onItemClick(position: Int, checked: Boolean): Boolean {
 
@@ -121,7 +120,7 @@ class ShowVodSubtitleDialogFragment(
             // Data-class equality compares name and flag, and the tapped row is already flipped to
             // true, so this is true whenever a different row was last checked.
             if (lastChecked != showVodSubtitleList[position]) {
-                lastChecked.isSelected = false
+                lastChecked?.isSelected = false
                 lastChecked = showVodSubtitleList[position]
             }
             // The list objects are mutated in place and the adapter holds the same list, so

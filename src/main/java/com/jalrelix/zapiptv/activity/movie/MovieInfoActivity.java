@@ -386,7 +386,7 @@ public class MovieInfoActivity extends BaseActivity implements View.OnClickListe
                     intent_player.putExtra("is_all", is_all);
                     // Without loaded info, an empty description is passed so the player never
                     // receives null from this screen.
-                    intent_player.putExtra("description", movieInfoResponse != null ? movieInfoResponse.getInfo().getDescription() : "");
+                    intent_player.putExtra("description", movieInfoResponse != null && movieInfoResponse.getInfo() != null ? movieInfoResponse.getInfo().getDescription() : "");
 
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("category", categoryModel);
@@ -542,6 +542,12 @@ public class MovieInfoActivity extends BaseActivity implements View.OnClickListe
         }
         return super.dispatchKeyEvent(event);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
 }

@@ -221,10 +221,11 @@ public class ShowMovieInfoControllerView extends FrameLayout implements View.OnF
 
         mHandler.sendEmptyMessage(SHOW_PROGRESS);
 
-        // The message is obtained even when timeout is 0 and then not sent.
+        // The message is obtained even when timeout is 0 and then not sent; a pending fade-out
+        // is dropped either way.
         Message msg = mHandler.obtainMessage(FADE_OUT);
+        mHandler.removeMessages(FADE_OUT);
         if (timeout != 0) {
-            mHandler.removeMessages(FADE_OUT);
             mHandler.sendMessageDelayed(msg, timeout);
         }
     }
@@ -569,15 +570,16 @@ public class ShowMovieInfoControllerView extends FrameLayout implements View.OnF
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-
+        mDragging = true;
     }
 
     /**
-     * Converts the bar value back to ms against the current duration and seeks there. The updater
-     * is removed and not restarted here.
+     * Converts the bar value back to ms against the current duration and seeks there, then
+     * restarts the updater.
      */
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
+        mDragging = false;
         mHandler.removeCallbacks(mUpdateTimeTask);
         long totalDuration = mPlayer.getDuration();
         int currentPosition = Utils.progressToTimer(seekBar.getProgress(), totalDuration);
@@ -586,7 +588,7 @@ public class ShowMovieInfoControllerView extends FrameLayout implements View.OnF
         mPlayer.seekTo(currentPosition);
 
         txt_start_time.setText("" + Utils.milliSecondsToTimer(currentPosition));
-
+        updateProgressBar();
     }
 
     public void setSelectedEventListener(SelectedEvent selectedEventListener){
@@ -601,10 +603,12 @@ public class ShowMovieInfoControllerView extends FrameLayout implements View.OnF
     }
 
     /**
-     * Reschedules itself every 5 s until removeCallbacks is called with this runnable.
+     * Reschedules itself every 5 s until removeCallbacks is called with this runnable, or until
+     * it finds the controller hidden or its screen closed.
      */
     private final Runnable mUpdateTimeTask = new Runnable() {
         public void run() {
+            if (!isAttachedToWindow()) return;
             setProgress();
             mHandler.postDelayed(this, 5 * 1000);
         }

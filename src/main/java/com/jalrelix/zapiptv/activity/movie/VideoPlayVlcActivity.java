@@ -82,9 +82,8 @@ public class VideoPlayVlcActivity extends BaseActivity implements MediaPlayerCon
                     break;
                 case MediaPlayer.Event.Playing:
                     if (player.mMediaPlayer != null) {
-                        // Tracks are read only once, at the first Playing event. Later items keep
-                        // the arrays from the first one, because neither array is cleared on
-                        // release.
+                        // Tracks are read at the first Playing event of each item; release
+                        // clears both arrays.
                         if (player.audioTracks == null && player.subtitleTracks == null) {
                             player.audioTracks = player.mMediaPlayer.getAudioTracks();
                             player.subtitleTracks = player.mMediaPlayer.getSpuTracks();
@@ -97,11 +96,11 @@ public class VideoPlayVlcActivity extends BaseActivity implements MediaPlayerCon
                         // At the last index the position is not advanced, so the same last item is
                         // started again.
                         if (player.selected_pos < player.episodeModels.size() - 1)
-                            player.selected_pos++;
+                            player.setSelected_pos(player.selected_pos + 1);
                         player.playEpisode(player.selected_pos);
                     }else {
                         if (player.selected_pos < player.movieModels.size() - 1)
-                            player.selected_pos++;
+                            player.setSelected_pos(player.selected_pos + 1);
                         player.playMovie(player.selected_pos);
                     }
                     break;
@@ -404,6 +403,8 @@ public class VideoPlayVlcActivity extends BaseActivity implements MediaPlayerCon
             media.addOption(":clock-jitter=0");
             media.addOption(":clock-synchro=0");
             mMediaPlayer.setMedia(media);
+            // The player keeps its own reference to the media.
+            media.release();
             // Playback is started from seekToPosition, not here.
             seekToPosition();
         } catch (Exception e) {
@@ -507,7 +508,7 @@ public class VideoPlayVlcActivity extends BaseActivity implements MediaPlayerCon
     protected void onPause() {
         super.onPause();
         isOnPausedCalled = true;
-        mMediaPlayer.pause();
+        if (mMediaPlayer != null) mMediaPlayer.pause();
     }
 
     /**
@@ -538,7 +539,11 @@ public class VideoPlayVlcActivity extends BaseActivity implements MediaPlayerCon
             final IVLCVout vout = mMediaPlayer.getVLCVout();
             vout.removeCallback(this);
             vout.detachViews();
+            mMediaPlayer.release();
+            mMediaPlayer = null;
         }
+        audioTracks = null;
+        subtitleTracks = null;
         // Only the reference to the holder is cleared here. The surface itself stays with the
         // view.
         holder = null;
@@ -554,6 +559,7 @@ public class VideoPlayVlcActivity extends BaseActivity implements MediaPlayerCon
                 iterator.remove();
             }
         }
+        preferenceHelper.setSharedPreferencePositionModel(getList);
     }
 
     /**
@@ -865,12 +871,12 @@ public class VideoPlayVlcActivity extends BaseActivity implements MediaPlayerCon
 
     @Override
     public long getDuration() {
-        return mMediaPlayer.getLength();
+        return mMediaPlayer == null ? 0 : mMediaPlayer.getLength();
     }
 
     @Override
     public long getCurrentPosition() {
-        return mMediaPlayer.getTime();
+        return mMediaPlayer == null ? 0 : mMediaPlayer.getTime();
     }
 
     @Override
@@ -880,7 +886,7 @@ public class VideoPlayVlcActivity extends BaseActivity implements MediaPlayerCon
 
     @Override
     public boolean isPlaying() {
-        return mMediaPlayer.isPlaying();
+        return mMediaPlayer != null && mMediaPlayer.isPlaying();
     }
 
     @Override
@@ -966,11 +972,10 @@ public class VideoPlayVlcActivity extends BaseActivity implements MediaPlayerCon
                     break;
                 case 3:
                     // The dialog works in seconds and delay_time is kept in milliseconds. For
-                    // example, 2 becomes 2000 ms. The same assignment stores the value and applies
-                    // it.
+                    // example, 2 becomes 2000 ms, applied as 2 000 000 µs, the unit VLC takes.
                     osdDlg = new OSDDlg(this, delay_time/1000L, (delay, audio_delay) -> {
                         if(mMediaPlayer!=null)
-                            mMediaPlayer.setAudioDelay(delay_time = audio_delay*1000L);
+                            mMediaPlayer.setAudioDelay((delay_time = audio_delay*1000L) * 1000L);
                     });
                     osdDlg.show();
                     // Auto-dismisses the delay dialog after about 5 s, using the same countdown

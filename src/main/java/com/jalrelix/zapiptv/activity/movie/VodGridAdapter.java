@@ -68,6 +68,9 @@ public class VodGridAdapter extends RecyclerView.Adapter<VodGridAdapter.MovieLis
     @Override
     public void onBindViewHolder(@NonNull MovieListViewHolder holder, int position) {
         final MovieModel model = list.get(position);
+        // The loading marker from setLoading binds as an empty cell.
+        holder.itemView.setVisibility(model == null ? View.INVISIBLE : View.VISIBLE);
+        if (model == null) return;
 
         if (model.getStream_icon() != null && !model.getStream_icon().equalsIgnoreCase("")) {
             holder.movie_image.setImageURI(model.getStream_icon());
@@ -177,8 +180,8 @@ public class VodGridAdapter extends RecyclerView.Adapter<VodGridAdapter.MovieLis
 
 
     /**
-     * Appends a null marker as a loading row; skipped on an empty list. onBindViewHolder does not
-     * handle a null model.
+     * Appends a null marker as a loading row; skipped on an empty list. onBindViewHolder shows it
+     * as an empty cell.
      */
     public void setLoading() {
         if (getItemCount() != 0) {

@@ -94,6 +94,8 @@ class VlcPlayerFragment : MyFragment(), IVLCVout.Callback {
         }
 
         mMediaPlayer!!.setMedia(media)
+        // The player keeps its own reference to the media.
+        media.release()
         mMediaPlayer!!.play()
     }
 
@@ -136,6 +138,7 @@ class VlcPlayerFragment : MyFragment(), IVLCVout.Callback {
                 removeCallback(this@VlcPlayerFragment)
                 detachViews()
             }
+            release()
         }
 
         mLibVLC?.release()
@@ -145,7 +148,7 @@ class VlcPlayerFragment : MyFragment(), IVLCVout.Callback {
     override fun onDestroy() {
         super.onDestroy()
         // Both objects are released again here even if releaseMediaPlayer already ran, because
-        // that method releases the LibVLC but never nulls or releases the MediaPlayer.
+        // that method never nulls the MediaPlayer.
         mMediaPlayer?.release()
         mLibVLC?.release()
     }
