@@ -77,6 +77,10 @@ public class MovieTest extends AppTest {
         assertTrue(com.jalrelix.zapiptv.apps.MyApp.getFavMovies().get(0).getName().equals("Fast Track"));
         click(info.findViewById(R.id.btn_trailer));
         assertEquals("vnd.youtube:abc123XYZ", shadowOf(info).getNextStartedActivity().getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        click(info.findViewById(R.id.btn_trailer));
+        assertEquals("no app or browser to open it", "No trailer", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 
         MovieInfoActivity other = movie(homeWith(0), 0);
         click(other.findViewById(R.id.btn_trailer));

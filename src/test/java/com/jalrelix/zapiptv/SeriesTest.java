@@ -1,6 +1,7 @@
 package com.jalrelix.zapiptv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,10 +23,12 @@ import com.jalrelix.zapiptv.apps.MyApp;
 import com.jalrelix.zapiptv.apps.PreferenceHelper;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import it.sephiroth.android.library.widget.HListView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,6 +75,10 @@ public class SeriesTest extends AppTest {
         assertEquals("Harbour Lights", MyApp.getFavSeries().get(0).getName());
         click(info.findViewById(R.id.btn_trailer));
         assertEquals("vnd.youtube:hl777", shadowOf(info).getNextStartedActivity().getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        click(info.findViewById(R.id.btn_trailer));
+        assertEquals("no app or browser to open it", "No trailer", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 
         SeriesInfoActivity kids = series(homeWith(0), "Kids");
         click(kids.findViewById(R.id.btn_trailer));
@@ -126,6 +134,21 @@ public class SeriesTest extends AppTest {
         key(player, KeyEvent.KEYCODE_DPAD_CENTER);
         click(player.findViewById(R.id.image_previous));
         assertEquals(base + "30103.mp4", playing(player));
+
+        player.mMediaPlayer.setLength(3_900_000);
+        key(player, KeyEvent.KEYCODE_DPAD_CENTER);
+        SeekBar bar = player.findViewById(R.id.seekBar);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        bar.setProgress(50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("the bar stays where it is dragged", 50, bar.getProgress());
+        drag.onStopTrackingTouch(bar);
+        player.mMediaPlayer.setTime(2_000_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("the time runs on after the drag", "33:20", ((TextView) player.findViewById(R.id.txt_start_time)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        assertFalse("the updater ends once the panel hides", ((android.os.Handler) field(field(player, "episodesDlgFragment"), "mHandler")).hasMessages(0));
     }
 
     @Test

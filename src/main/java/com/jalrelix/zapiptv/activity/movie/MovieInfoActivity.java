@@ -332,7 +332,12 @@ public class MovieInfoActivity extends BaseActivity implements View.OnClickListe
                 if (movieInfoResponse != null && movieInfoResponse.getInfo() != null) {
                     String url = movieInfoResponse.getInfo().getYoutube_trailer();
                     if (url != null && !url.isEmpty()) {
-                        watchYoutubeVideo(this, url);
+                        try {
+                            watchYoutubeVideo(this, url);
+                        } catch (ActivityNotFoundException e) {
+                            // Neither the app nor a browser is there to open it.
+                            Toast.makeText(this, wordModels.getNoTrailer(), Toast.LENGTH_LONG).show();
+                        }
                     } else {
                         Toast.makeText(this, wordModels.getNoTrailer(), Toast.LENGTH_LONG).show();
                     }

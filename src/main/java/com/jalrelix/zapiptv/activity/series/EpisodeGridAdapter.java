@@ -67,6 +67,9 @@ public class EpisodeGridAdapter extends RecyclerView.Adapter<EpisodeGridAdapter.
     public void onBindViewHolder(@NonNull MovieListViewHolder holder, @SuppressLint("RecyclerView") int position) {
         PreferenceHelper preferenceHelper = new PreferenceHelper(context);
         EpisodeModel mainMediaModel = list.get(position);
+        // The loading marker from setLoading binds as an empty cell.
+        holder.itemView.setVisibility(mainMediaModel == null ? View.INVISIBLE : View.VISIBLE);
+        if (mainMediaModel == null) return;
 
         String image_url = "";
         if(preferenceHelper.getSharedPreferenceISM3U()){

@@ -64,6 +64,9 @@ public class SeasonGridAdapter extends RecyclerView.Adapter<SeasonGridAdapter.Mo
     @Override
     public void onBindViewHolder(@NonNull MovieListViewHolder holder, @SuppressLint("RecyclerView") int position) {
         SeasonModel seasonModel = list.get(position);
+        // The loading marker from setLoading binds as an empty cell.
+        holder.itemView.setVisibility(seasonModel == null ? View.INVISIBLE : View.VISIBLE);
+        if (seasonModel == null) return;
 
         if (seasonModel.getIcon() == null || seasonModel.getIcon().equalsIgnoreCase("")) {
             holder.movie_image.setActualImageResource(com.jalrelix.zapiptv.R.drawable.default_series);

@@ -67,6 +67,9 @@ public class SeriesGridAdapter extends RecyclerView.Adapter<SeriesGridAdapter.Mo
     @Override
     public void onBindViewHolder(@NonNull MovieListViewHolder holder, @SuppressLint("RecyclerView") int position) {
         SeriesModel seriesModel = list.get(position);
+        // The loading marker from setLoading binds as an empty cell.
+        holder.itemView.setVisibility(seriesModel == null ? View.INVISIBLE : View.VISIBLE);
+        if (seriesModel == null) return;
         // A null or empty icon shows default_bg; a failed or still-loading load shows
         // default_series, set just below.
         if (seriesModel.getStream_icon() == null || seriesModel.getStream_icon().equalsIgnoreCase("")) {

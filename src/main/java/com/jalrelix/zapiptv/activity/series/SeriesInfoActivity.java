@@ -248,7 +248,12 @@ public class SeriesInfoActivity extends BaseActivity implements View.OnClickList
                 String yt = vod_model.getYoutube();
 
                 if (yt != null && !yt.isEmpty()) {
-                    watchYoutubeVideo(this, yt);
+                    try {
+                        watchYoutubeVideo(this, yt);
+                    } catch (ActivityNotFoundException e) {
+                        // Neither the app nor a browser is there to open it.
+                        Toast.makeText(this, wordModels.getNoTrailer(), Toast.LENGTH_LONG).show();
+                    }
                 } else {
                     Toast.makeText(this, wordModels.getNoTrailer(), Toast.LENGTH_LONG).show();
                 }
@@ -280,7 +285,7 @@ public class SeriesInfoActivity extends BaseActivity implements View.OnClickList
 
             } catch (ActivityNotFoundException ex) {
                 // If no activity handles the web intent either, this call throws
-                // ActivityNotFoundException, and nothing here catches it.
+                // ActivityNotFoundException, which the trailer button reports.
                 context.startActivity(webIntent);
 
             }
@@ -323,5 +328,11 @@ public class SeriesInfoActivity extends BaseActivity implements View.OnClickList
             }
         }
         return super.dispatchKeyEvent(event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 }

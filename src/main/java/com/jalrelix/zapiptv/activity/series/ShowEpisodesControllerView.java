@@ -689,13 +689,14 @@ public class ShowEpisodesControllerView extends FrameLayout implements View.OnFo
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
+        mDragging = true;
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // Maps the 0..100 thumb value back to milliseconds of the current duration and seeks
-        // there. The start time is updated at once, and the update task is stopped rather than
-        // restarted.
+        // there. The start time is updated at once, and the update task is restarted.
+        mDragging = false;
         if (mContext != null) {
             mHandler.removeCallbacks(mUpdateTimeTask);
             // forward or backward to that position
@@ -705,7 +706,7 @@ public class ShowEpisodesControllerView extends FrameLayout implements View.OnFo
             mPlayer.seekTo(currentPosition);
 
             txt_start_time.setText("" + Utils.milliSecondsToTimer(currentPosition));
-
+            updateProgressBar();
         }
 
     }
@@ -746,10 +747,12 @@ public class ShowEpisodesControllerView extends FrameLayout implements View.OnFo
     }
 
     /**
-     * Periodically refreshes the progress display.
+     * Periodically refreshes the progress display, until it finds the controller hidden or its
+     * screen closed.
      */
     private final Runnable mUpdateTimeTask = new Runnable() {
         public void run() {
+            if (!isAttachedToWindow()) return;
             setProgress();
             mHandler.postDelayed(this, 5000);
         }
