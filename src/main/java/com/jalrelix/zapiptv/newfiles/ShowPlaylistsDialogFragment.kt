@@ -27,10 +27,10 @@ class ShowPlaylistsDialogFragment(val listener: DialogShowPlaylistListener? = nu
     private lateinit var appInfoModel: AppInfoModel
     private lateinit var showPlaylistsListAdapter: ShowPlaylistsListAdapter
     /**
-     * Holds the one row currently marked selected; onItemClick reads it, so a click before it is
-     * set throws if no row matched the stored position.
+     * Holds the one row currently marked selected; it stays null if no row matched the stored
+     * position, for example after the portal dropped a playlist.
      */
-    lateinit var lastChecked: ShowPlaylist
+    var lastChecked: ShowPlaylist? = null
     private var currentPosition = 0
 
     companion object {
@@ -137,7 +137,7 @@ class ShowPlaylistsDialogFragment(val listener: DialogShowPlaylistListener? = nu
 
             // Disable the last checked item
             if (lastChecked !== showPlaylistList[position]) {
-                lastChecked.isSelected = false
+                lastChecked?.isSelected = false
                 lastChecked = showPlaylistList[position]
             }
 
