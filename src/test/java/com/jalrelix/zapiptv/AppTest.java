@@ -1,5 +1,6 @@
 package com.jalrelix.zapiptv;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -117,6 +119,17 @@ public abstract class AppTest {
     /** Lets layout passes and short delays run. */
     protected static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Drags the shown player controller's seek bar to half way; playback ticks leave the thumb alone meanwhile. */
+    protected static void dragToHalfway(Activity player) {
+        SeekBar bar = player.findViewById(R.id.seekBar);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        bar.setProgress(50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("the bar stays where it is dragged", 50, bar.getProgress());
+        drag.onStopTrackingTouch(bar);
     }
 
     /** A field the screen keeps to itself, such as its handler or one of its panels. */

@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.RatingBar;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -130,13 +129,7 @@ public class MovieTest extends AppTest {
         player.mMediaPlayer.setTime(100_000);
         click(player.findViewById(R.id.image_forward));
         assertEquals(130_000, player.mMediaPlayer.getTime());
-        SeekBar bar = player.findViewById(R.id.seekBar);
-        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
-        drag.onStartTrackingTouch(bar);
-        bar.setProgress(50);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("the bar stays where it is dragged", 50, bar.getProgress());
-        drag.onStopTrackingTouch(bar);
+        dragToHalfway(player);
         assertEquals(1_950_000, player.mMediaPlayer.getTime());
         player.mMediaPlayer.setTime(2_000_000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

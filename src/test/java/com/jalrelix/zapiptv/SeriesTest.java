@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.ListView;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -137,13 +136,7 @@ public class SeriesTest extends AppTest {
 
         player.mMediaPlayer.setLength(3_900_000);
         key(player, KeyEvent.KEYCODE_DPAD_CENTER);
-        SeekBar bar = player.findViewById(R.id.seekBar);
-        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
-        drag.onStartTrackingTouch(bar);
-        bar.setProgress(50);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("the bar stays where it is dragged", 50, bar.getProgress());
-        drag.onStopTrackingTouch(bar);
+        dragToHalfway(player);
         player.mMediaPlayer.setTime(2_000_000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("the time runs on after the drag", "33:20", ((TextView) player.findViewById(R.id.txt_start_time)).getText().toString());
