@@ -1,6 +1,7 @@
 package com.jalrelix.zapiptv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +131,14 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("the bar stays where it is dragged", 50, bar.getProgress());
         drag.onStopTrackingTouch(bar);
+    }
+
+    /** Recreates the screen, as a configuration change or a restored process does, and checks that the open dialog closed. */
+    protected static <T extends FragmentActivity> T recreateClosing(ActivityController<T> controller, String tag) {
+        controller.recreate();
+        settle();
+        assertNull("restored dialog closes", controller.get().getSupportFragmentManager().findFragmentByTag(tag));
+        return controller.get();
     }
 
     /** A field the screen keeps to itself, such as its handler or one of its panels. */

@@ -224,10 +224,7 @@ public class HomeTest extends AppTest {
         clickRow(menu(controller.get()), 1);
         click(controller.get().findViewById(R.id.btn_search));
         dialog(controller.get(), "SearchVodDialogFragment");
-        controller.recreate();
-        settle();
-        HomeActivity home = controller.get();
-        assertNull("restored dialog closes", home.getSupportFragmentManager().findFragmentByTag("SearchVodDialogFragment"));
+        HomeActivity home = recreateClosing(controller, "SearchVodDialogFragment");
         clickRow(menu(home), 0);
         click(home.findViewById(R.id.btn_search));
         DialogFragment search = dialog(home, "SearchLiveDialogFragment");

@@ -84,10 +84,7 @@ public class SettingsTest extends AppTest {
     public void changeLanguageRecreatesHomeInTheOtherLanguage() {
         ActivityController<HomeActivity> controller = homeControllerWith(0);
         setting(controller.get(), LANGUAGE, "ShowLanguageDialogFragment");
-        controller.recreate();
-        settle();
-        HomeActivity home = controller.get();
-        assertNull("restored dialogs close", home.getSupportFragmentManager().findFragmentByTag("ShowLanguageDialogFragment"));
+        HomeActivity home = recreateClosing(controller, "ShowLanguageDialogFragment");
         assertNull(home.getSupportFragmentManager().findFragmentByTag("SettingsDialogFragment"));
         DialogFragment language = setting(home, LANGUAGE, "ShowLanguageDialogFragment");
         click(row(list(language, R.id.dialog_select_language_list), 1));
@@ -145,10 +142,7 @@ public class SettingsTest extends AppTest {
     public void hiddenCategoriesOfAnM3uPlaylist() {
         ActivityController<HomeActivity> controller = homeControllerWith(1);
         setting(controller.get(), HIDE_LIVE, "ShowCategoriesDialogFragment");
-        controller.recreate();
-        settle();
-        HomeActivity home = controller.get();
-        assertNull("restored dialog closes", home.getSupportFragmentManager().findFragmentByTag("ShowCategoriesDialogFragment"));
+        HomeActivity home = recreateClosing(controller, "ShowCategoriesDialogFragment");
         hideSecondCategory(home, HIDE_LIVE, R.id.dialog_show_categories_list, List.of("M3U News", "M3U Sports"));
         ListView menu = home.findViewById(R.id.home_list);
         clickRow(menu, 0);
