@@ -17,7 +17,7 @@ import java.util.TimeZone
  * Page size used when loading more items.
  */
 const val LOAD_MORE = 50
-var SEVER_OFFSET: Long? = null
+var SERVER_OFFSET: Long? = null
 var fav_id: String = "3000"
 var recent_id: String = "1000"
 var epgFormat: SimpleDateFormat = SimpleDateFormat("yyyyMMddHHmmss Z")
@@ -68,9 +68,8 @@ fun setTimeFormatZone() {
     epgFormat.timeZone = TimeZone.getTimeZone(serverTimeZone)
 }
 
-fun offset(is_12: Boolean, string: Date): String? {
-    string.time = string.time
-    return clockFormat?.format(string)
+fun offset(is_12: Boolean, date: Date): String? {
+    return clockFormat?.format(date)
 }
 
 fun setServerTimeOffset(myTimestamp: Long, serverTimestamp: String?) {
@@ -78,9 +77,9 @@ fun setServerTimeOffset(myTimestamp: Long, serverTimestamp: String?) {
         val serverDate: Date? =
             if (serverTimestamp != null) stampFormat.parse(serverTimestamp) else null
         // Throws NullPointerException when serverTimestamp is null or unparseable to null; only
-        // ParseException is caught, leaving SEVER_OFFSET unchanged on bad text. Seconds are scaled
+        // ParseException is caught, leaving SERVER_OFFSET unchanged on bad text. Seconds are scaled
         // to milliseconds: 1700000000 becomes 1700000000000.
-        SEVER_OFFSET = myTimestamp * 1000 - serverDate!!.time
+        SERVER_OFFSET = myTimestamp * 1000 - serverDate!!.time
     } catch (e: ParseException) {
         e.printStackTrace()
     }
@@ -93,9 +92,9 @@ fun getVodFilter(selectedIds: MutableList<String>?) {
     val removeItems: ArrayList<CategoryModel> = ArrayList<CategoryModel>()
     for (categoryModel in sharedPreference.getSharedVodCategoryModels()) {
         if (categoryModel != null && MyApp.getMovieByCategory(categoryModel).isEmpty()
-            && (categoryModel.id != "3000") && (categoryModel.id != "1000")
+            && (categoryModel.id != fav_id) && (categoryModel.id != recent_id)
         ) {
-            // Empty categories other than the "3000" and "1000" ids are appended to the caller's
+            // Empty categories other than the favourite and recent ids are appended to the caller's
             // list, so a null selectedIds throws as soon as one empty category exists.
             selectedIds!!.add(categoryModel.id!!)
         }
@@ -129,7 +128,7 @@ fun getLiveFilter(selectedIds: MutableList<String>?) {
     val removeItems: ArrayList<CategoryModel> = ArrayList<CategoryModel>()
     for (categoryModel in sharedPreference.getSharedLiveCategoryModels()) {
         if (categoryModel != null && MyApp.getChannelByCategory(categoryModel).isEmpty()
-            && (categoryModel.id != "3000") && (categoryModel.id != "1000")
+            && (categoryModel.id != fav_id) && (categoryModel.id != recent_id)
         ) {
             // Same as the VOD filter: empty non-special categories are added to the caller's list,
             // which must be non-null when any exists.
@@ -161,7 +160,7 @@ fun getSeriesFilter(selectedIds: MutableList<String>?) {
 
     for (categoryModel in sharedPreference.getSharedSeriesCategoryModels()) {
         if (categoryModel != null && MyApp.getSeriesByCategory(categoryModel).isEmpty()
-            && (categoryModel.id != "3000") && (categoryModel.id != "1000")
+            && (categoryModel.id != fav_id) && (categoryModel.id != recent_id)
         ) {
             // Same as the VOD filter: empty non-special categories are added to the caller's list,
             // which must be non-null when any exists.
@@ -211,13 +210,13 @@ fun getMovieUrl(
 
 fun getSeriesUrl(
     serverUrl: String,
-    movieModel: EpisodeModel,
+    episodeModel: EpisodeModel,
     user: String,
     pass: String,
     is_m3u: Boolean
 ): String {
-    return if (is_m3u) movieModel.url
-    else "$serverUrl/series/$user/$pass/${movieModel.stream_id}.${movieModel.container_extension}"
+    return if (is_m3u) episodeModel.url
+    else "$serverUrl/series/$user/$pass/${episodeModel.stream_id}.${episodeModel.container_extension}"
 }
 
 fun findNowEvent(epgEvents: List<EPGEvent>): Int {
@@ -245,16 +244,15 @@ fun setPlayListUrl(playlist: String, context: Context) {
         val preferenceHelper = PreferenceHelper(context)
         val sourceURL: URL = URL(playlist)
         preferenceHelper.setSharedPreferenceServerUrl(
-            sourceURL.getProtocol()
-                .toString() + "://" + sourceURL.getAuthority())
+            sourceURL.getProtocol() + "://" + sourceURL.getAuthority())
         // Username and password follow the path's leading segment, shifted by one for "live" paths
-        val ss = sourceURL.getFile().split("/")
+        val segments = sourceURL.getFile().split("/")
         if (sourceURL.getPath().startsWith("/live/")) {
-            preferenceHelper.setSharedPreferenceUsername(ss[2])
-            preferenceHelper.setSharedPreferencePassword(ss[3])
+            preferenceHelper.setSharedPreferenceUsername(segments[2])
+            preferenceHelper.setSharedPreferencePassword(segments[3])
         } else {
-            preferenceHelper.setSharedPreferenceUsername(ss[1])
-            preferenceHelper.setSharedPreferencePassword(ss[2])
+            preferenceHelper.setSharedPreferenceUsername(segments[1])
+            preferenceHelper.setSharedPreferencePassword(segments[2])
         }
     } catch (e: Exception) {
         e.printStackTrace()

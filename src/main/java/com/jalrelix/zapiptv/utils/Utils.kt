@@ -11,15 +11,15 @@ class Utils {
     class VLCPackageInfo(val packageName: String)
     class MXPackageInfo(val packageName: String, val activityName: String)
     companion object {
-        private val PACKAGE_NAME = "org.videolan.vlc"
+        private val VLC_PACKAGE_NAME = "org.videolan.vlc"
         private val PACKAGE_NAME_PRO = "com.mxtech.videoplayer.pro"
         private val PACKAGE_NAME_AD = "com.mxtech.videoplayer.ad"
         private val PLAYBACK_ACTIVITY_PRO = "com.mxtech.videoplayer.ActivityScreen"
         private val PLAYBACK_ACTIVITY_AD = "com.mxtech.videoplayer.ad.ActivityScreen"
 
-        private val PACKAGES = arrayOf(VLCPackageInfo(PACKAGE_NAME))
+        private val VLC_PACKAGES = arrayOf(VLCPackageInfo(VLC_PACKAGE_NAME))
 
-        private val PACKAGES1 = arrayOf(MXPackageInfo(PACKAGE_NAME_PRO, PLAYBACK_ACTIVITY_PRO), MXPackageInfo(PACKAGE_NAME_AD, PLAYBACK_ACTIVITY_AD))
+        private val MX_PACKAGES = arrayOf(MXPackageInfo(PACKAGE_NAME_PRO, PLAYBACK_ACTIVITY_PRO), MXPackageInfo(PACKAGE_NAME_AD, PLAYBACK_ACTIVITY_AD))
 
         @JvmStatic
         fun dp2px(context: Context, dp: Int): Int {
@@ -43,14 +43,14 @@ class Utils {
             }
             deviceId = sb.toString()
             // Drops the trailing ':' left by the loop, giving "a1:b2:c3:d4:e5:f6".
-            deviceId = method(deviceId)
+            deviceId = removeTrailingColon(deviceId)
 
             return deviceId
         }
 
         // Strips a trailing ':' separator; returns "" if there is none
         @JvmStatic
-        fun method(string: String?): String {
+        fun removeTrailingColon(string: String?): String {
             // A string with no trailing ':', or a null or empty one, yields "" rather than the
             // input.
             return if (!string.isNullOrEmpty() && string[string.length - 1] == ':') {
@@ -121,13 +121,13 @@ class Utils {
         @SuppressLint("NewApi")
         @JvmStatic
         fun getVlcPackageInfo(context: Context): VLCPackageInfo? {
-            if (PACKAGES.isNotEmpty()) {
-                val pkg1 = PACKAGES[0]
+            if (VLC_PACKAGES.isNotEmpty()) {
+                val pkg = VLC_PACKAGES[0]
                 try {
-                    val packageInfo = context.packageManager.getApplicationInfo(pkg1.packageName, 0)
+                    val packageInfo = context.packageManager.getApplicationInfo(pkg.packageName, 0)
                     // An installed but disabled player counts as unavailable.
                     if (packageInfo.enabled)
-                        return pkg1
+                        return pkg
                 } catch (e: PackageManager.NameNotFoundException) {
                 }
 
@@ -141,7 +141,7 @@ class Utils {
         fun getMXPackageInfo(context: Context): MXPackageInfo? {
             // The pro package is checked before the ad-supported one, so the first enabled entry
             // wins.
-            for (pkg in PACKAGES1)
+            for (pkg in MX_PACKAGES)
                 try {
                     val packageInfo = context.packageManager.getApplicationInfo(pkg.packageName, 0)
                     if (packageInfo.enabled)
