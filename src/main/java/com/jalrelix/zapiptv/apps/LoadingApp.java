@@ -430,11 +430,11 @@ public abstract class LoadingApp extends BaseActivity {
         List<M3UItem> seriesItems = new ArrayList<>();
         for (M3UItem item : m3uItems) {
             int type = getMediaType(item);
-            // Any type other than -1, 0 or 1 goes to series, which covers 2.
-            if (type != -1) {
-                if (type == 0) {
+            // Any type other than no media, channel or video goes to series.
+            if (type != MyApp.NO_MEDIA_TYPE) {
+                if (type == MyApp.CHANNEL_TYPE) {
                     channelsItems.add(item);
-                } else if (type == 1) {
+                } else if (type == MyApp.VIDEO_TYPE) {
                     videosItems.add(item);
                 } else {
                     seriesItems.add(item);
@@ -451,21 +451,21 @@ public abstract class LoadingApp extends BaseActivity {
         }
     }
 
-    // 0 = live, 1 = movie, 2 = series, -1 = no stream URL
+    // Live, movie or series by the stream URL; no media type when there is no URL
     private int getMediaType(M3UItem item) {
         String url = item.getStreamURL();
         if (url != null && url.length() > 0) {
             if (url.contains("movie/") || url.contains("=movie") ||
                     url.contains("==movie") || url.contains("vod/") || url.contains("video/")) {
-                return 1;
+                return MyApp.VIDEO_TYPE;
             } else if (url.contains("series/")) {
-                return 2;
+                return MyApp.SERIES_TYPE;
             } else {
-                return 0;
+                return MyApp.CHANNEL_TYPE;
             }
         }
 
-        return -1;
+        return MyApp.NO_MEDIA_TYPE;
     }
 
     private void getChannelModels() {
@@ -611,11 +611,11 @@ public abstract class LoadingApp extends BaseActivity {
         for (String series_name : keySet) {
             List<EpisodeModel> seriesEpisodeModels = episodeModelHashMap.get(series_name);
             if (seriesEpisodeModels != null && seriesEpisodeModels.size() > 0) {
-                SeriesModel first = new SeriesModel();
-                first.setName(series_name);
-                first.setCategory_name(seriesEpisodeModels.get(0).getCategory_name());
-                first.setStream_icon(seriesEpisodeModels.get(0).getStream_icon());
-                seriesModels.add(first);
+                SeriesModel seriesModel = new SeriesModel();
+                seriesModel.setName(series_name);
+                seriesModel.setCategory_name(seriesEpisodeModels.get(0).getCategory_name());
+                seriesModel.setStream_icon(seriesEpisodeModels.get(0).getStream_icon());
+                seriesModels.add(seriesModel);
             }
         }
         // Series are persisted only when the cache was replaced in this run. On a cache hit the

@@ -139,16 +139,13 @@ public class MyApp extends MultiDexApplication {
      */
     public static List<EPGChannel> getChannelByCategory(final CategoryModel item) {
         RealmResults<EPGChannel> result = null;
-        List<EPGChannel> channels;
         preferenceHelper = new PreferenceHelper(MyApp.getInstance());
 
         if (item != null && item.getId().equals(ConstantsKt.getFav_id())) {
-            channels = getFavChannels();
-            return channels;
+            return getFavChannels();
         }
         if (item != null && item.getId().equals(ConstantsKt.getRecent_id())) {
-            channels = getRecentChannels();
-            return channels;
+            return getRecentChannels();
         }
         if (preferenceHelper.getSharedPreferenceISM3U()) {
             String categoryName = item != null ? item.getName() : null;
@@ -168,8 +165,7 @@ public class MyApp extends MultiDexApplication {
 
         // The results are copied into a plain list, so later writes do not change its size or
         // order.
-        channels = new ArrayList<>(result);
-        return channels;
+        return new ArrayList<>(result);
     }
 
     /**
@@ -178,19 +174,16 @@ public class MyApp extends MultiDexApplication {
      */
     public static List<MovieModel> getMovieByCategory(final CategoryModel item) {
         RealmResults<MovieModel> result = null;
-        List<MovieModel> movies;
         preferenceHelper = new PreferenceHelper(MyApp.getInstance());
         // The order is read before the favourite and recent checks, but those branches read it
         // again themselves.
         int order = preferenceHelper.getSharedPreferenceVodOrder();
 
         if (item != null && item.getId().equals(ConstantsKt.getFav_id())) {
-            movies = getFavMovies();
-            return movies;
+            return getFavMovies();
         }
         if (item != null && item.getId().equals(ConstantsKt.getRecent_id())) {
-            movies = getRecentMovies();
-            return movies;
+            return getRecentMovies();
         }
         if (preferenceHelper.getSharedPreferenceISM3U()) {
             String categoryName = item != null ? item.getName() : null;
@@ -234,26 +227,22 @@ public class MyApp extends MultiDexApplication {
             }
         }
 
-        movies = new ArrayList<>(result);
-        return movies;
+        return new ArrayList<>(result);
     }
 
     /**
      * Same sort codes as movies, except that code 0 sorts by last_modified, newest first.
      */
     public static List<SeriesModel> getSeriesByCategory(final CategoryModel item) {
-        List<SeriesModel> series;
         RealmResults<SeriesModel> result = null;
         preferenceHelper = new PreferenceHelper(MyApp.getInstance());
         int order = preferenceHelper.getSharedPreferenceSeriesOrder();
 
         if (item != null && item.getId().equals(ConstantsKt.getFav_id())) {
-            series = getFavSeries();
-            return series;
+            return getFavSeries();
         }
         if (item != null && item.getId().equals(ConstantsKt.getRecent_id())) {
-            series = getRecentSeries();
-            return series;
+            return getRecentSeries();
         }
         // The field and value are chosen once, so every sort case runs the same filter.
         String field;
@@ -292,8 +281,7 @@ public class MyApp extends MultiDexApplication {
         if (result == null) {
             return new ArrayList<>();
         }
-        series = new ArrayList<>(result);
-        return series;
+        return new ArrayList<>(result);
     }
 
 
@@ -309,8 +297,7 @@ public class MyApp extends MultiDexApplication {
 
     public static List<EpisodeModel> getEpisodesBySeason(String series_name, String season_name) {
         RealmResults<EpisodeModel> results = realm.where(EpisodeModel.class).equalTo("series_name", series_name).equalTo("season_name", season_name).findAll();
-        List<EpisodeModel> allEpisodes = new ArrayList<>(results);
-        return allEpisodes;
+        return new ArrayList<>(results);
     }
 
     /**
@@ -355,44 +342,24 @@ public class MyApp extends MultiDexApplication {
 
 
     public static List<SeriesModel> getAllSeries() {
-        RealmResults<SeriesModel> result = null;
-        result = realm.where(SeriesModel.class).findAll();
-
-        List<SeriesModel> series = new ArrayList<>(result);
-        return series;
+        return new ArrayList<>(realm.where(SeriesModel.class).findAll());
     }
 
     public static List<EPGChannel> getAllChannels() {
-        RealmResults<EPGChannel> result = null;
-        result = realm.where(EPGChannel.class).findAll();
-
-        List<EPGChannel> channels = new ArrayList<>(result);
-        return channels;
+        return new ArrayList<>(realm.where(EPGChannel.class).findAll());
     }
 
     public static List<MovieModel> getAllMovies() {
-        RealmResults<MovieModel> result = null;
-        result = realm.where(MovieModel.class).findAll();
-
-        List<MovieModel> movies = new ArrayList<>(result);
-        return movies;
+        return new ArrayList<>(realm.where(MovieModel.class).findAll());
     }
 
     public static List<EPGChannel> getFavChannels() {
-        RealmResults<EPGChannel> result = null;
-        result = realm.where(EPGChannel.class).equalTo("is_favorite", true).findAll();
-
-        List<EPGChannel> channels = new ArrayList<>(result);
-        return channels;
+        return new ArrayList<>(realm.where(EPGChannel.class).equalTo("is_favorite", true).findAll());
     }
 
     public static List<EPGChannel> getRecentChannels() {
-        RealmResults<EPGChannel> result = null;
         // Highest recent_pos comes first.
-        result = realm.where(EPGChannel.class).equalTo("is_recent", true).findAll().sort("recent_pos", Sort.DESCENDING);
-
-        List<EPGChannel> channels = new ArrayList<>(result);
-        return channels;
+        return new ArrayList<>(realm.where(EPGChannel.class).equalTo("is_recent", true).findAll().sort("recent_pos", Sort.DESCENDING));
     }
 
     /**
@@ -420,10 +387,7 @@ public class MyApp extends MultiDexApplication {
                 result = realm.where(MovieModel.class).equalTo("is_favorite", true).sort("name", Sort.DESCENDING).findAll();
                 break;
         }
-        List<MovieModel> movies = new ArrayList<>(result);
-
-
-        return movies;
+        return new ArrayList<>(result);
     }
 
     /**
@@ -450,8 +414,7 @@ public class MyApp extends MultiDexApplication {
                 result = realm.where(SeriesModel.class).equalTo("is_favorite", true).sort("name", Sort.DESCENDING).findAll();
                 break;
         }
-        List<SeriesModel> series = new ArrayList<>(result);
-        return series;
+        return new ArrayList<>(result);
 
     }
 

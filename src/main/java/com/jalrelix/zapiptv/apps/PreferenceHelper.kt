@@ -120,11 +120,9 @@ class PreferenceHelper(context: Context?) {
      */
     fun getSharedLiveCategoryModels(): List<CategoryModel> {
         return try {
-            val categoryModels: List<CategoryModel>
             val json = settings!!.getString(liveCategory, "")
             if (json!!.isEmpty()) {
-                categoryModels = ArrayList()
-                categoryModels
+                ArrayList()
             } else {
                 // The TypeToken keeps the element type through erasure. Without it, Gson would
                 // build LinkedTreeMap items instead of CategoryModel items.
@@ -137,11 +135,9 @@ class PreferenceHelper(context: Context?) {
 
     fun getSharedVodCategoryModels(): List<CategoryModel> {
         return try {
-            val categoryModels: List<CategoryModel>
             val json = settings!!.getString(vodCategory, "")
             if (json!!.isEmpty()) {
-                categoryModels = ArrayList()
-                categoryModels
+                ArrayList()
             } else {
                 gson!!.fromJson(json, object : TypeToken<List<CategoryModel?>?>() {}.type)
             }
@@ -152,11 +148,9 @@ class PreferenceHelper(context: Context?) {
 
     fun getSharedSeriesCategoryModels(): List<CategoryModel> {
         return try {
-            val categoryModels: List<CategoryModel>
             val json = settings!!.getString(seriesCategory, "")
             if (json!!.isEmpty()) {
-                categoryModels = ArrayList()
-                categoryModels
+                ArrayList()
             } else {
                 gson!!.fromJson(json, object : TypeToken<List<CategoryModel?>?>() {}.type)
             }
@@ -180,11 +174,9 @@ class PreferenceHelper(context: Context?) {
      */
     val sharedPreferencePositionModel: List<PositionModel>
         get() = try {
-            val positionModels: List<PositionModel>
             val json = settings!!.getString(positionModel, "")
             if (json!!.isEmpty()) {
-                positionModels = ArrayList()
-                positionModels
+                ArrayList()
             } else {
                 gson!!.fromJson(json, object : TypeToken<List<PositionModel?>?>() {}.type)
             }
@@ -207,11 +199,9 @@ class PreferenceHelper(context: Context?) {
      */
     val sharedPreferenceCurrentEpisodes: List<EpisodeModel>
         get() = try {
-            val movies: List<EpisodeModel>
             val json = settings!!.getString(CURRENT_MOVIES, "")
             if (json!!.isEmpty()) {
-                movies = ArrayList()
-                movies
+                ArrayList()
             } else {
                 gson!!.fromJson(json, object : TypeToken<List<EpisodeModel?>?>() {}.type)
             }
@@ -387,11 +377,9 @@ class PreferenceHelper(context: Context?) {
      */
     val sharedPreferenceAppInfo: AppInfoModel
         get() = try {
-            val appInfoModel: AppInfoModel
             val json = settings!!.getString(Companion.appInfoModel, "")
             if (json!!.isEmpty()) {
-                appInfoModel = AppInfoModel()
-                appInfoModel
+                AppInfoModel()
             } else {
                 gson!!.fromJson(json, AppInfoModel::class.java)
             }
@@ -544,11 +532,9 @@ class PreferenceHelper(context: Context?) {
      */
     fun getSharedPreferenceInvisibleVodCategory(): MutableList<String> {
         return try {
-            val categoryModels: List<String>
             val json = settings!!.getString(invisibleVodCategories, "")
             if (json!!.isEmpty()) {
-                categoryModels = ArrayList()
-                categoryModels
+                ArrayList()
             } else {
                 gson!!.fromJson(json, object : TypeToken<List<String?>?>() {}.type)
             }
@@ -559,11 +545,9 @@ class PreferenceHelper(context: Context?) {
 
     fun getSharedPreferenceInvisibleLiveCategory(): MutableList<String> {
         return try {
-            val categoryModels: List<String>
             val json = settings!!.getString(invisibleLiveCategories, "")
             if (json!!.isEmpty()) {
-                categoryModels = ArrayList()
-                categoryModels
+                ArrayList()
             } else {
                 gson!!.fromJson(json, object : TypeToken<List<String?>?>() {}.type)
             }
@@ -574,11 +558,9 @@ class PreferenceHelper(context: Context?) {
 
     fun getSharedPreferenceInvisibleSeriesCategory(): MutableList<String> {
         return try {
-            val categoryModels: List<String>
             val json = settings!!.getString(invisibleSeriesCategories, "")
             if (json!!.isEmpty()) {
-                categoryModels = ArrayList()
-                categoryModels
+                ArrayList()
             } else {
                 gson!!.fromJson(json, object : TypeToken<List<String?>?>() {}.type)
             }
@@ -601,10 +583,9 @@ class PreferenceHelper(context: Context?) {
      * reading fails. Saving "" therefore has the same effect as resetting to "0000".
      */
     fun getSharedPreferencePinCode(): String? {
-        val pinCode = "0000"
         return try {
-            val code = settings!!.getString(Companion.pinCode, "")
-            if (!code.equals("", ignoreCase = true)) code else pinCode
+            val code = settings!!.getString(pinCode, "")
+            if (!code.equals("", ignoreCase = true)) code else "0000"
         } catch (e: Exception) {
             e.printStackTrace()
             "0000"
