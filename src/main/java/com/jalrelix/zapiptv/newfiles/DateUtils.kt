@@ -32,9 +32,8 @@ fun formatBackendPlaylistExpirationDateForDisplay(playlistExpirationDate: Date, 
         // Formatting to yyyy-MM-dd and parsing back drops the time of day, so only the calendar
         // date is displayed.
         if ((playlistExpirationDate.toString() != "null") && (playlistExpirationDate.toString().isNotEmpty())) {
-            val backendFormatDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-            val backendFormattedDate = backendFormatDate.format(playlistExpirationDate)
             val backendDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            val backendFormattedDate = backendDateFormat.format(playlistExpirationDate)
             val backendDate = backendDateFormat.parse(backendFormattedDate)
             val deviceDateFormat = DateFormat.getDateFormat(context)
             playlistExpirationDateDisplay = deviceDateFormat.format(backendDate)

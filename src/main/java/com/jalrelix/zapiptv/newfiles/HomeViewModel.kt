@@ -101,12 +101,8 @@ class HomeViewModel : ViewModel() {
         get() = settingsList
 
     fun setAppInfoModel(infoModel: AppInfoModel) {
-        infoModel.apply {
-            this@HomeViewModel.appInfoModel = AppInfoModel()
-            // The freshly created AppInfoModel is replaced right away; the stored value is the
-            // passed-in instance, not a copy.
-            this@HomeViewModel.appInfoModel = this
-        }
+        // The stored value is the passed-in instance, not a copy.
+        appInfoModel = infoModel
     }
 
     fun setSettingsData(settingsData: MutableList<SettingModel>) {

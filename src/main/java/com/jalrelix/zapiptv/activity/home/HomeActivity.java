@@ -125,43 +125,23 @@ public class HomeActivity extends LoadingApp implements View.OnClickListener {
         binding.reload.bringToFront();
         binding.userAcc.bringToFront();
 
-        String liveTv = viewModel.getWordModels().getLiveTv();
-        // Menu labels must be present. A missing word fails fast here.
-        Objects.requireNonNull(liveTv);
-        sideMenus.add(new SideMenu(liveTv, 0, R.drawable.new_live_tv, R.drawable.menu_selector));
-
-        String movies = viewModel.getWordModels().getMovies();
-        Objects.requireNonNull(movies);
-        sideMenus.add(new SideMenu(movies, 1, R.drawable.new_movies, R.drawable.menu_selector));
-
-        String tvShows = viewModel.getWordModels().getTvShows();
-        Objects.requireNonNull(tvShows);
-        sideMenus.add(new SideMenu(tvShows, 2, R.drawable.new_series, R.drawable.menu_selector));
-        String settings = viewModel.getWordModels().getSettings();
-        Objects.requireNonNull(settings);
-        sideMenus.add(new SideMenu(settings, 3, R.drawable.new_settings, R.drawable.menu_selector));
+        // Menu labels must be present. A missing word fails fast in SideMenu.
+        sideMenus.add(new SideMenu(viewModel.getWordModels().getLiveTv(), 0, R.drawable.new_live_tv, R.drawable.menu_selector));
+        sideMenus.add(new SideMenu(viewModel.getWordModels().getMovies(), 1, R.drawable.new_movies, R.drawable.menu_selector));
+        sideMenus.add(new SideMenu(viewModel.getWordModels().getTvShows(), 2, R.drawable.new_series, R.drawable.menu_selector));
+        sideMenus.add(new SideMenu(viewModel.getWordModels().getSettings(), 3, R.drawable.new_settings, R.drawable.menu_selector));
 
         List<SettingModel> settingsData = new ArrayList<>();
-        String parentControl = viewModel.getWordModels().getParentControl();
-        settingsData.add(new SettingModel(parentControl, R.drawable.icon_key));
-        String liveSort = viewModel.getWordModels().getLiveSort();
-        settingsData.add(new SettingModel(liveSort, R.drawable.icon_sort));
-        String changeLanguage = viewModel.getWordModels().getChangeLanguage();
-        settingsData.add(new SettingModel(changeLanguage, R.drawable.change_languange));
-        String timeFormat = viewModel.getWordModels().getTimeFormat();
-        settingsData.add(new SettingModel(timeFormat, R.drawable.clock));
-        String changePlaylist = viewModel.getWordModels().getChangePlaylist();
-        settingsData.add(new SettingModel(changePlaylist, R.drawable.icon_logout));
-        String hideLiveCategory = viewModel.getWordModels().getHideLiveCategory();
-        settingsData.add(new SettingModel(hideLiveCategory, R.drawable.icon_hiding));
-        String hideVodCategory = viewModel.getWordModels().getHideVodCategory();
-        settingsData.add(new SettingModel(hideVodCategory, R.drawable.icon_hiding));
-        String hideSeriesCategory = viewModel.getWordModels().getHideSeriesCategory();
-        settingsData.add(new SettingModel(hideSeriesCategory, R.drawable.icon_hiding));
-        String externalPlayer = viewModel.getWordModels().getExternalPlayer();
-        settingsData.add(new SettingModel(externalPlayer, R.drawable.icon_media));
-        String mediaEncoding = viewModel.getWordModels().getMediaEncoding();
-        settingsData.add(new SettingModel(mediaEncoding, R.drawable.ic_subtitles));
+        settingsData.add(new SettingModel(viewModel.getWordModels().getParentControl(), R.drawable.icon_key));
+        settingsData.add(new SettingModel(viewModel.getWordModels().getLiveSort(), R.drawable.icon_sort));
+        settingsData.add(new SettingModel(viewModel.getWordModels().getChangeLanguage(), R.drawable.change_languange));
+        settingsData.add(new SettingModel(viewModel.getWordModels().getTimeFormat(), R.drawable.clock));
+        settingsData.add(new SettingModel(viewModel.getWordModels().getChangePlaylist(), R.drawable.icon_logout));
+        settingsData.add(new SettingModel(viewModel.getWordModels().getHideLiveCategory(), R.drawable.icon_hiding));
+        settingsData.add(new SettingModel(viewModel.getWordModels().getHideVodCategory(), R.drawable.icon_hiding));
+        settingsData.add(new SettingModel(viewModel.getWordModels().getHideSeriesCategory(), R.drawable.icon_hiding));
+        settingsData.add(new SettingModel(viewModel.getWordModels().getExternalPlayer(), R.drawable.icon_media));
+        settingsData.add(new SettingModel(viewModel.getWordModels().getMediaEncoding(), R.drawable.ic_subtitles));
 
         viewModel.setSettingsData(settingsData);
 
@@ -321,7 +301,7 @@ public class HomeActivity extends LoadingApp implements View.OnClickListener {
 
         // Handles clicks on home rows. homeType 0 is a movie, 1 is a series and 2 is a channel.
         // Only the model matching the type is used.
-        Function5<Integer, Integer, EPGChannel, MovieModel, SeriesModel, Unit> lambda = (homeType, channelNum, channelModel, movieModel, seriesModel) -> {
+        Function5<Integer, Integer, EPGChannel, MovieModel, SeriesModel, Unit> onHomeItemClick = (homeType, channelNum, channelModel, movieModel, seriesModel) -> {
             switch (homeType) {
                 case 0:
                     Intent movieIntent = new Intent(HomeActivity.this, MovieInfoActivity.class);
@@ -361,17 +341,17 @@ public class HomeActivity extends LoadingApp implements View.OnClickListener {
 
         // The adapter reports when focus sits on the left or top edge. dispatchKeyEvent uses these
         // flags to move focus out to the side list or the top buttons.
-        Function1<Boolean, Unit> leftReachLambda = aBoolean -> {
-            viewModel.setIsLeftReached(aBoolean);
+        Function1<Boolean, Unit> leftReachLambda = reached -> {
+            viewModel.setIsLeftReached(reached);
             return null;
         };
 
-        Function1<Boolean, Unit> topReachLambda = aBoolean -> {
-            viewModel.setIsTopReached(aBoolean);
+        Function1<Boolean, Unit> topReachLambda = reached -> {
+            viewModel.setIsTopReached(reached);
             return null;
         };
 
-        homeListAdapter = new HomeListAdapter(this, false, lambda, leftReachLambda, topReachLambda);
+        homeListAdapter = new HomeListAdapter(this, false, onHomeItemClick, leftReachLambda, topReachLambda);
         binding.lyHome.mainRecyclerview.setLayoutManager(new LinearLayoutManager(HomeActivity.this));
         binding.lyHome.mainRecyclerview.setAdapter(homeListAdapter);
         // Starts on the home rows. Later, homeItemPos 1 means the movie grid and 2 means the
@@ -612,25 +592,25 @@ public class HomeActivity extends LoadingApp implements View.OnClickListener {
     private List<MovieModel> getSubList(List<MovieModel> allMovieByCategory, int current_page) {
         // Pages are 50 items each. For a list of 120: page 0 gives 0..50, page 1 gives 50..100,
         // page 2 gives 100..120, and page 3 or later gives an empty list.
-        if (allMovieByCategory.size() <= current_page * 50) {
+        if (allMovieByCategory.size() <= current_page * ConstantsKt.LOAD_MORE) {
             return new ArrayList<>();
-        } else if (allMovieByCategory.size() <= 50 * (current_page + 1)) {
+        } else if (allMovieByCategory.size() <= ConstantsKt.LOAD_MORE * (current_page + 1)) {
             // The last page may be short. subList returns a view backed by the caller's list, not
             // a copy.
-            return allMovieByCategory.subList(current_page * 50, allMovieByCategory.size());
+            return allMovieByCategory.subList(current_page * ConstantsKt.LOAD_MORE, allMovieByCategory.size());
         }
-        return allMovieByCategory.subList(current_page * 50, 50 * (current_page + 1));
+        return allMovieByCategory.subList(current_page * ConstantsKt.LOAD_MORE, ConstantsKt.LOAD_MORE * (current_page + 1));
     }
 
     private List<SeriesModel> getSeriesSubList(List<SeriesModel> allSeriesByCategory, int current_page) {
         // Same 50-item paging as getSubList. For 75 series: page 0 gives 0..50, page 1 gives
         // 50..75, and page 2 gives an empty list.
-        if (allSeriesByCategory.size() <= current_page * 50) {
+        if (allSeriesByCategory.size() <= current_page * ConstantsKt.LOAD_MORE) {
             return new ArrayList<>();
-        } else if (allSeriesByCategory.size() <= 50 * (current_page + 1)) {
-            return allSeriesByCategory.subList(current_page * 50, allSeriesByCategory.size());
+        } else if (allSeriesByCategory.size() <= ConstantsKt.LOAD_MORE * (current_page + 1)) {
+            return allSeriesByCategory.subList(current_page * ConstantsKt.LOAD_MORE, allSeriesByCategory.size());
         }
-        return allSeriesByCategory.subList(current_page * 50, 50 * (current_page + 1));
+        return allSeriesByCategory.subList(current_page * ConstantsKt.LOAD_MORE, ConstantsKt.LOAD_MORE * (current_page + 1));
     }
 
     @Override
@@ -951,9 +931,9 @@ public class HomeActivity extends LoadingApp implements View.OnClickListener {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             switch (event.getKeyCode()) {
                 case KeyEvent.KEYCODE_MENU:
-                case 90:
-                case 134:
-                case 186:
+                case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
+                case KeyEvent.KEYCODE_F4:
+                case KeyEvent.KEYCODE_PROG_BLUE:
                     // Only acts while the category list is shown. In the side-menu view these keys
                     // fall through to the default handling.
                     if (binding.homeList.getAdapter() instanceof CategoryListAdapter) {

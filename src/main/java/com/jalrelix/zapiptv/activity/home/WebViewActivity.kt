@@ -20,7 +20,7 @@ class WebViewActivity : BaseActivity() {
 
     @SuppressLint("SetJavaScriptEnabled", "NewApi", "ObsoleteSdkInt")
     private fun initWidget() {
-        val webview: WebView = findViewById<View>(R.id.webview) as WebView
+        val webview: WebView = findViewById(R.id.webview)
         webview.settings.javaScriptEnabled = true
         // Loads a page bundled in the app's assets with JavaScript on, so the schedule page can
         // run its scripts.
