@@ -51,14 +51,12 @@ public class UpdateDlg extends MyDialog {
         btn_skip.setText(wordModels.getSkip());
         btn_update.setText(wordModels.getUpdateNow());
 
-        // The buttons are looked up again by id; they are the same views held in btn_skip and
-        // btn_update.
-        findViewById(R.id.dlg_update_skip_btn).setOnClickListener(e -> {
+        btn_skip.setOnClickListener(e -> {
             dismiss();
             listener.OnUpdateSkipClick(UpdateDlg.this);
         });
 
-        findViewById(R.id.dlg_update_now_btn).setOnClickListener(e -> {
+        btn_update.setOnClickListener(e -> {
             // The dialog is dismissed before the listener runs, so the listener gets an
             // already-closed dialog.
             dismiss();

@@ -11,16 +11,16 @@ class ShowCategoriesListViewHolder(
     private val onMyClickListener : ShowCategoriesListAdapter.OnMyClickListener
 ) :
     RecyclerView.ViewHolder(binding.root), View.OnClickListener {
-    lateinit var dataC: ShowCategoriesDialogFragment.ShowCategory
+    lateinit var item: ShowCategoriesDialogFragment.ShowCategory
     private var check = false
     fun bind(data : ShowCategoriesDialogFragment.ShowCategory){
-        dataC = data
+        item = data
         // A category holding the "!@#%" marker shows only the part after it
         if (data.category?.contains("!@#%") == true){
-            val splited: Array<String> =
+            val parts: Array<String> =
                 data.category!!.split("!@#%").toTypedArray()
             // Shows the segment after the first marker; "a!@#%xyz" shows "xyz".
-            binding.checkedTextview.text = splited[1]
+            binding.checkedTextview.text = parts[1]
         }else{
             binding.checkedTextview.text = data.category
         }

@@ -98,7 +98,7 @@ class ShowLanguageDialogFragment(val listener: DialogShowLanguageListener? = nul
 
     private fun prepareDataForDisplay() {
         // Throws if no language position was saved.
-        currentPosition = preferenceHelper.sharedPreferenceLanguagePos!!
+        currentPosition = preferenceHelper.sharedPreferenceLanguagePos
         val lengthOfLanguage = appInfoModel.languageModels!!.size
         for(pos in 0 until lengthOfLanguage) {
              val showLanguage: ShowLanguage = ShowLanguage(
