@@ -411,13 +411,13 @@ public class EPGChannel extends RealmObject implements Serializable {
                 if (channelItem.getStreamURL().contains("live")) {
 
                     try {
-                        String[] streamTest = epgChannel.getUrl().split("/");
-                                String stream_id = streamTest[6];
+                        String[] segments = epgChannel.getUrl().split("/");
+                                String stream_id = segments[6];
                         if(stream_id.contains(".") ) {
                             // The dot is escaped because split takes a regex. Only the part before
                             // the first dot is kept, so "123.ts" becomes "123".
-                            String[] streamid_ext = stream_id.split("\\.");
-                            epgChannel.setStream_id(streamid_ext[0]);
+                            String[] idAndExtension = stream_id.split("\\.");
+                            epgChannel.setStream_id(idAndExtension[0]);
                         }
                         else
                             epgChannel.setStream_id(stream_id);

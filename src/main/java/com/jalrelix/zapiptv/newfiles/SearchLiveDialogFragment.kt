@@ -54,16 +54,16 @@ class SearchLiveDialogFragment(private val allChannels: List<EPGChannel> = empty
         super.onViewCreated(view, savedInstanceState)
         searchLiveListAdapter.submitList(channels)
         binding.dialogSearchInput.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
-            override fun afterTextChanged(p0: Editable?) {
-                searchChannels(p0.toString())
+            override fun afterTextChanged(s: Editable?) {
+                searchChannels(s.toString())
             }
         })
 

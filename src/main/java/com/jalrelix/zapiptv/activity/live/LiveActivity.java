@@ -298,19 +298,19 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
         switch (sort_pos) {
             case 0:
                 Collections.sort(channelList, (a, b) -> {
-                    int int_a = 0;
-                    int int_b = 0;
+                    int num_a = 0;
+                    int num_b = 0;
                     try {
-                        int_a = Integer.parseInt(a.getNum());
+                        num_a = Integer.parseInt(a.getNum());
                     } catch (Exception ignored) {
                     }
                     try {
-                        int_b = Integer.parseInt(b.getNum());
+                        num_b = Integer.parseInt(b.getNum());
                     } catch (Exception ignored) {
                     }
                     // Any number that does not parse as an int sorts as 0, so such channels come
                     // first.
-                    return Integer.compare(int_a, int_b);
+                    return Integer.compare(num_a, num_b);
                 });
                 break;
             case 1:
@@ -392,7 +392,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
 
                     // A second tap within 500 ms on the full-screen surface counts as a double tap
                     // and leaves full screen. A single tap toggles the info overlay.
-                    Runnable mMyRunnable = () -> doubleClick = false;
+                    Runnable clearDoubleClick = () -> doubleClick = false;
 
                     if (doubleClick) {
                         include.setVisibility(View.GONE);
@@ -403,7 +403,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                         doubleClick = false;
                     } else {
                         doubleClick = true;
-                        handler.postDelayed(mMyRunnable, 500);
+                        handler.postDelayed(clearDoubleClick, 500);
 
                         if (include.getVisibility() == View.GONE) {
                             handler.removeCallbacks(mEpgTicker);
@@ -438,7 +438,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
 
                 // Picking a date swaps both epgEvents and the list contents to that day's
                 // programmes. Clicks then index into this list.
-                dateAdapter = new DateAdapter(new ArrayList<>(), (model, integer) -> {
+                dateAdapter = new DateAdapter(new ArrayList<>(), (model, position) -> {
                     epgEvents = model.getEpgEvents();
                     programsAdapter.setEpgModels(model.getEpgEvents());
                     return null;
@@ -506,8 +506,8 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
             if (children == null) {
                 children = new String[0];
             }
-            for (String aChildren : children) {
-                boolean success = deleteDir(new File(dir, aChildren));
+            for (String child : children) {
+                boolean success = deleteDir(new File(dir, child));
                 if (!success) {
                     return false;
                 }
@@ -557,11 +557,11 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
             pro_playing_pos = position;
             EPGEvent event = epgEvents.get(position);
 
-            Calendar c1 = Calendar.getInstance();
-            Calendar c2 = Calendar.getInstance();
-            c2.setTime(event.getStartTime());
+            Calendar now = Calendar.getInstance();
+            Calendar start = Calendar.getInstance();
+            start.setTime(event.getStartTime());
             // Programmes that have not started yet only update the description and are not played.
-            if (c1.before(c2)) {
+            if (now.before(start)) {
                 return;
             }
 
@@ -648,8 +648,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
         // With play_time set to 1, the first run only decrements and reposts after 50 ms, and the
         // second run plays. Callers remove any pending playTicker first, so rapid channel changes
         // only play the last one.
-        int delay_time = 1;
-        play_time = delay_time;
+        play_time = 1;
         playTicker = () -> {
             if (play_time == 0) {
                 playChannel();
@@ -742,8 +741,8 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
         if (!resp.contains("null_error_response")) {
             Log.d("response", resp);
             try {
-                JSONObject jsono = new JSONObject(resp);
-                JSONArray jsonArray = jsono.getJSONArray("epg_listings");
+                JSONObject json = new JSONObject(resp);
+                JSONArray jsonArray = json.getJSONArray("epg_listings");
 
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject object = jsonArray.getJSONObject(i);
@@ -751,12 +750,11 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                     EPGEvent model = new EPGEvent();
                     model.setId(object.getString("id"));
                     model.setEpg_id(object.getString("epg_id"));
-                    // Base64 flag 0 is DEFAULT. Decoded bytes become a String in the platform
-                    // default charset.
-                    model.setTitle(new String(Base64.decode(object.getString("title"), 0)));
+                    // Decoded bytes become a String in the platform default charset.
+                    model.setTitle(new String(Base64.decode(object.getString("title"), Base64.DEFAULT)));
                     model.setT_time(object.getString("start"));
                     model.setT_time_to(object.getString("end"));
-                    model.setDec(new String(Base64.decode(object.getString("description"), 0)));
+                    model.setDec(new String(Base64.decode(object.getString("description"), Base64.DEFAULT)));
                     model.setChannel_id(object.getString("channel_id"));
                     model.setStart_timestamp(object.getString("start_timestamp"));
                     model.setStop_timestamp(object.getString("stop_timestamp"));
@@ -796,18 +794,18 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
             if (!resp.contains("null_error_response")) {
                 Log.d("response", resp);
                 try {
-                    JSONObject jsono = new JSONObject(resp);
-                    JSONArray jsonArray = jsono.getJSONArray("epg_listings");
+                    JSONObject json = new JSONObject(resp);
+                    JSONArray jsonArray = json.getJSONArray("epg_listings");
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject object = jsonArray.getJSONObject(i);
 
                         EPGEvent model = new EPGEvent();
                         model.setId(object.getString("id"));
                         model.setEpg_id(object.getString("epg_id"));
-                        model.setTitle(new String(Base64.decode(object.getString("title"), 0)));
+                        model.setTitle(new String(Base64.decode(object.getString("title"), Base64.DEFAULT)));
                         model.setT_time(object.getString("start"));
                         model.setT_time_to(object.getString("end"));
-                        model.setDec(new String(Base64.decode(object.getString("description"), 0)));
+                        model.setDec(new String(Base64.decode(object.getString("description"), Base64.DEFAULT)));
                         model.setChannel_id(object.getString("channel_id"));
                         model.setStart_timestamp(object.getString("start_timestamp"));
                         model.setStop_timestamp(object.getString("stop_timestamp"));
@@ -995,7 +993,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
 
         List<CatchupModel> catchupList = new ArrayList<>();
         String prevDate = null;
-        List<EPGEvent> tempCatchupList = new ArrayList<>();
+        List<EPGEvent> dayEvents = new ArrayList<>();
         if (sortedEvents.size() > 0) {
             // The walk starts with the last sorted event as "previous". As a result, the earliest
             // event in the window gets the latest one as its previous event, and every other event
@@ -1010,23 +1008,23 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
 
                 if (prevDate == null) {
                     prevDate = startEpgDate;
-                    tempCatchupList = new ArrayList<>();
+                    dayEvents = new ArrayList<>();
                 }
 
                 // Events are grouped into one CatchupModel per run of equal local dates. This
                 // relies on the timestamp sort above, so each date appears as a single group.
                 if (!startEpgDate.equals(prevDate)) {
-                    catchupList.add(new CatchupModel(prevDate, tempCatchupList));
+                    catchupList.add(new CatchupModel(prevDate, dayEvents));
                     prevDate = startEpgDate;
-                    tempCatchupList = new ArrayList<>();
+                    dayEvents = new ArrayList<>();
                 }
 
-                tempCatchupList.add(currentEvent);
+                dayEvents.add(currentEvent);
             }
 
             // The last group is never closed inside the loop, so it is added here. A non-empty
             // sortedEvents always yields at least one CatchupModel.
-            catchupList.add(new CatchupModel(prevDate, tempCatchupList));
+            catchupList.add(new CatchupModel(prevDate, dayEvents));
         }
 
         return catchupList;
@@ -1044,9 +1042,9 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                 // The split happens at every point where a digit is followed by a non-digit. For
                 // example, "Sez.2 ep.5 Title" becomes "Sez.2", " ep.5", " Title", which is
                 // rendered as "Sez.2 ep.5 -  Title". Any parts beyond the third are dropped.
-                String[] temp = title.split("(?<=\\d)(?=\\D)");
-                if (temp.length >= 3) {
-                    title = temp[0] + temp[1] + " - " + temp[2];
+                String[] parts = title.split("(?<=\\d)(?=\\D)");
+                if (parts.length >= 3) {
+                    title = parts[0] + parts[1] + " - " + parts[2];
                 }
             }
 
@@ -1120,7 +1118,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
     private void updateInfoDlg() {
 
         String info_title = wordModels.getNoInformation();
-        String time_start_to_end = wordModels.getNoInformation();
+        String next_title = wordModels.getNoInformation();
         String info_dec = wordModels.getNoInformation();
 
         long start_time = 0L;
@@ -1128,8 +1126,8 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
 
         // The info overlay describes the playing channel (preview_pos), not the focused row.
         boolean is_fav = channels.get(preview_pos).is_favorite();
-        String txt_dec = channels.get(preview_pos).getName();
-        String info_image = channels.get(preview_pos).getStream_icon();
+        String channel_title = channels.get(preview_pos).getName();
+        String info_image_url = channels.get(preview_pos).getStream_icon();
 
         EPGEvent curEvent = new EPGEvent();
 
@@ -1162,9 +1160,9 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
             info_title = curEvent.getTitle();
 
             if (curEvent.getNextEvent() != null) {
-                time_start_to_end = curEvent.getNextEvent().getTitle();
+                next_title = curEvent.getNextEvent().getTitle();
             } else {
-                time_start_to_end = wordModels.getNoInformation();
+                next_title = wordModels.getNoInformation();
             }
 
             info_dec = curEvent.getDec();
@@ -1173,9 +1171,9 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
             } else if (info_dec.contains("Sez.") || info_dec.contains("ep.") || info_dec.contains("Sez") || info_dec.contains("ep")) {
                 // This uses the same digit/non-digit split as setDescription. Only the first three
                 // parts are kept, joined with " - " before the third.
-                String[] temp = info_dec.split("(?<=\\d)(?=\\D)");
-                if (temp.length >= 3) {
-                    info_dec = temp[0] + temp[1] + " - " + temp[2];
+                String[] parts = info_dec.split("(?<=\\d)(?=\\D)");
+                if (parts.length >= 3) {
+                    info_dec = parts[0] + parts[1] + " - " + parts[2];
                 }
             }
 
@@ -1197,7 +1195,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
             info_title = wordModels.getNoInformation();
         }
 
-        info_name.setText(txt_dec);
+        info_name.setText(channel_title);
 
         // Currently Playing Program and time
         String time_duration = "";
@@ -1222,11 +1220,11 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
             txt_title.setText(info_title);
         }
 
-        if (time_start_to_end != null && (time_start_to_end.isEmpty() || time_start_to_end.equals(wordModels.getNoInformation()))) {
+        if (next_title != null && (next_title.isEmpty() || next_title.equals(wordModels.getNoInformation()))) {
             txt_next_title.setVisibility(View.INVISIBLE);
         } else {
             txt_next_title.setVisibility(View.VISIBLE);
-            txt_next_title.setText(getString(R.string.live_current_and_next_title, next_time_duration, time_start_to_end));
+            txt_next_title.setText(getString(R.string.live_current_and_next_title, next_time_duration, next_title));
         }
 
         if (info_dec != null && (info_dec.isEmpty() || info_dec.equals(wordModels.getNoInformation()))) {
@@ -1240,13 +1238,13 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
         channel_seekbar.setProgress(prog);
 
         try {
-            if (info_image == null || info_image.isEmpty() || info_image.equals(wordModels.getNoInformation())) {
-                Glide.with(LiveActivity.this).load(R.drawable.new_zap_logo).into(this.info_image);
+            if (info_image_url == null || info_image_url.isEmpty() || info_image_url.equals(wordModels.getNoInformation())) {
+                Glide.with(LiveActivity.this).load(R.drawable.new_zap_logo).into(info_image);
             } else {
-                Glide.with(this).load(info_image).into(this.info_image);
+                Glide.with(this).load(info_image_url).into(info_image);
             }
         } catch (Exception e) {
-            Glide.with(LiveActivity.this).load(R.drawable.new_zap_logo).into(this.info_image);
+            Glide.with(LiveActivity.this).load(R.drawable.new_zap_logo).into(info_image);
         }
 
         if (is_fav) {
@@ -1356,8 +1354,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
     private void listTimer() {
         // The info overlay stays up for five 1 s ticks, then hides. Restarting listTimer without
         // removing mTicker leaves the older chain running alongside it.
-        int delay_time = 5;
-        maxTime = delay_time;
+        maxTime = 5;
         mTicker = () -> {
             if (maxTime < 1) {
                 include.setVisibility(View.GONE);
@@ -1516,7 +1513,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
 
                     // A leading 0 is ignored. Zero is only appended after another digit.
                     if (!key.isEmpty()) {
-                        key = key + "" + "0";
+                        key = key + "0";
                         move_pos = Integer.parseInt(key);
 
                         if (move_pos > MyApp.getAllChannels().size()) {
@@ -1536,7 +1533,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                         num_txt.setVisibility(View.VISIBLE);
                     }
 
-                    key = key + "" + "1";
+                    key = key + "1";
                     move_pos = Integer.parseInt(key);
 
                     // Numbers beyond the channel count reset the entry immediately instead of
@@ -1558,7 +1555,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                         num_txt.setVisibility(View.VISIBLE);
                     }
 
-                    key = key + "" + "2";
+                    key = key + "2";
                     move_pos = Integer.parseInt(key);
 
                     if (move_pos > MyApp.getAllChannels().size()) {
@@ -1578,7 +1575,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                         num_txt.setVisibility(View.VISIBLE);
                     }
 
-                    key = key + "" + "3";
+                    key = key + "3";
                     move_pos = Integer.parseInt(key);
 
                     if (move_pos > MyApp.getAllChannels().size()) {
@@ -1598,7 +1595,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                         num_txt.setVisibility(View.VISIBLE);
                     }
 
-                    key = key + "" + "4";
+                    key = key + "4";
                     move_pos = Integer.parseInt(key);
 
                     if (move_pos > MyApp.getAllChannels().size()) {
@@ -1618,7 +1615,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                         num_txt.setVisibility(View.VISIBLE);
                     }
 
-                    key = key + "" + "5";
+                    key = key + "5";
                     move_pos = Integer.parseInt(key);
 
                     if (move_pos > MyApp.getAllChannels().size()) {
@@ -1638,7 +1635,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                         num_txt.setVisibility(View.VISIBLE);
                     }
 
-                    key = key + "" + "6";
+                    key = key + "6";
                     move_pos = Integer.parseInt(key);
 
                     if (move_pos > MyApp.getAllChannels().size()) {
@@ -1658,7 +1655,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                         num_txt.setVisibility(View.VISIBLE);
                     }
 
-                    key = key + "" + "7";
+                    key = key + "7";
                     move_pos = Integer.parseInt(key);
 
                     if (move_pos > MyApp.getAllChannels().size()) {
@@ -1678,7 +1675,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                         num_txt.setVisibility(View.VISIBLE);
                     }
 
-                    key = key + "" + "8";
+                    key = key + "8";
                     move_pos = Integer.parseInt(key);
 
                     if (move_pos > MyApp.getAllChannels().size()) {
@@ -1698,7 +1695,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                         num_txt.setVisibility(View.VISIBLE);
                     }
 
-                    key = key + "" + "9";
+                    key = key + "9";
                     move_pos = Integer.parseInt(key);
 
                     if (move_pos > MyApp.getAllChannels().size()) {
@@ -1761,8 +1758,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
         // The first run drops moveTime to 1 and reposts after 1 s, and the next run jumps. Every
         // digit key removes the pending ticker and restarts this, so the number is applied 1 s
         // after the last digit.
-        int delay_time = 2;
-        moveTime = delay_time;
+        moveTime = 2;
         moveTicker = () -> {
             if (moveTime == 1) {
                 sel_model = null;
@@ -1904,7 +1900,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
         long duration = videoFragment.getDuration();
         // Seekbar progress is converted to a position within the player's reported duration.
         int currentPosition = Utils.progressToTimer(seekBar.getProgress(), duration);
-        videoFragment.seekTo((int) currentPosition);
+        videoFragment.seekTo(currentPosition);
         updateProgressBar();
     }
 
@@ -1932,18 +1928,17 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
             return;
         }
 
-        long totalDuration = videoFragment.getCurrentPosition();
-        long currentDuration = videoFragment.getDuration();
+        long position = videoFragment.getCurrentPosition();
+        long duration = videoFragment.getDuration();
 
         if (channel_seekbar == null) {
             return;
         }
 
-        if (currentDuration > 0) {
-            // The variable names are swapped: totalDuration holds the playback position and
-            // currentDuration holds the length. The result is the percentage played. For example,
-            // position 30 000 ms of a 120 000 ms stream gives 30 000 * 100 / 120 000 = 25.
-            long progress = (totalDuration * 100 / currentDuration);
+        if (duration > 0) {
+            // The result is the percentage played. For example, position 30 000 ms of a 120 000 ms
+            // stream gives 30 000 * 100 / 120 000 = 25.
+            long progress = (position * maxProgress / duration);
             channel_seekbar.post(() -> channel_seekbar.setProgress((int) progress));
 
         } else {
