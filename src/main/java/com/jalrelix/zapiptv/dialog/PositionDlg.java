@@ -35,8 +35,8 @@ public class PositionDlg extends MyDialog {
     private Button btn_ok;
     private Button btn_cancel;
 
-    private TextView textView;
-    private TextView textView2;
+    private TextView txt_title;
+    private TextView txt_message;
 
     /**
      * position is in milliseconds and is shown formatted by Utils.milliSecondsToTimer.
@@ -55,17 +55,17 @@ public class PositionDlg extends MyDialog {
         // this throws.
         wordModels = appInfoModel.getLanguageModels().get(preferenceHelper.getSharedPreferenceLanguagePos()).getWordModel();
 
-        textView = (TextView) findViewById(R.id.textView);
-        textView2 = (TextView) findViewById(R.id.textView2);
-        txt_position = (TextView) findViewById(R.id.txt_position);
-        btn_ok = (Button) findViewById(R.id.btn_ok);
-        btn_cancel = (Button) findViewById(R.id.btn_cancel);
+        txt_title = findViewById(R.id.textView);
+        txt_message = findViewById(R.id.textView2);
+        txt_position = findViewById(R.id.txt_position);
+        btn_ok = findViewById(R.id.btn_ok);
+        btn_cancel = findViewById(R.id.btn_cancel);
 
-        textView.setText(wordModels.getResume());
-        textView2.setText(wordModels.getResumePlaybackFromLastPosition());
+        txt_title.setText(wordModels.getResume());
+        txt_message.setText(wordModels.getResumePlaybackFromLastPosition());
         btn_ok.setText(wordModels.getResume());
         btn_cancel.setText(wordModels.getStartOver());
-        txt_position.setText("" + Utils.milliSecondsToTimer(position));
+        txt_position.setText(Utils.milliSecondsToTimer(position));
 
         // Dismisses before the callback so the listener can open other UI or start playback with
         // this dialog gone.

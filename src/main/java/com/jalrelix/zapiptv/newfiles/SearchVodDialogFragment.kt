@@ -58,18 +58,18 @@ class SearchVodDialogFragment(private val allMovieModels: List<MovieModel> = emp
         super.onViewCreated(view, savedInstanceState)
         searchVodListAdapter.submitList(movieModels)
         binding.dialogSearchInput.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // Runs on every edit, including when the field is cleared, which brings back the
                 // full list.
-                searchChannels(p0.toString())
+                searchMovies(s.toString())
             }
         })
 
@@ -79,7 +79,7 @@ class SearchVodDialogFragment(private val allMovieModels: List<MovieModel> = emp
      * Case-insensitive substring match on the name, keeping the original order; for example
      * "MATRIX" matches "The Matrix". An empty key shows every movie.
      */
-    private fun searchChannels(key: String) {
+    private fun searchMovies(key: String) {
         if (key.isEmpty()) {
             selectedMovies = movieModels
         } else {

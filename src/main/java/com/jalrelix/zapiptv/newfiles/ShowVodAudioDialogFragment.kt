@@ -73,18 +73,18 @@ class ShowVodAudioDialogFragment(
         // items the adapter already holds.
         showVodAudioListAdapter.submitList(showVodAudioList)
 
-        binding.cancelBtn.setOnClickListener(View.OnClickListener {
+        binding.cancelBtn.setOnClickListener {
             binding.cancelBtn.isClickable = false
             dismiss()
-        })
+        }
 
-        binding.confirmBtn.setOnClickListener(View.OnClickListener {
+        binding.confirmBtn.setOnClickListener {
             // Reports the row index last selected here, or the saved index if no row was tapped;
             // this dialog does not write the choice back to the preferences.
             listener?.onConfirmClick(currentPos = currentPosition)
             binding.confirmBtn.isClickable = false
             dismiss()
-        })
+        }
 
     }
 

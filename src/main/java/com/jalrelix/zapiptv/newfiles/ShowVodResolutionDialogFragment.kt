@@ -84,13 +84,13 @@ class ShowVodResolutionDialogFragment(private val resolutions: Array<String> = e
             // indexOf returns the first match, so with duplicate names only the first copy can be
             // preselected.
             val isSelected  = currentPosition == resolutions.indexOf(vodRes)
-            val pageNumber = ShowVodResolution(vodRes, isSelected)
-            if (pageNumber.isSelected){
+            val showVodResolution = ShowVodResolution(vodRes, isSelected)
+            if (showVodResolution.isSelected){
                 // Stays uninitialized when currentRes is outside resolutions, and the first click
                 // in onItemClick then reads it.
-                lastChecked = pageNumber
+                lastChecked = showVodResolution
             }
-            showVodResolutionList.add(pageNumber)
+            showVodResolutionList.add(showVodResolution)
 
         }
     }

@@ -16,8 +16,8 @@ class ShowVodResolutionListAdapter(private val onMyClickListener: OnMyClickListe
     }
 
     override fun onBindViewHolder(holder: ShowVodResolutionListViewHolder, position: Int) {
-        val language = getItem(position)
-        holder.bind(language)
+        val data = getItem(position)
+        holder.bind(data)
         // Focus moves to the selected row whenever it binds, so a remote's focus starts on the
         // current choice.
         if (getItem(position).isSelected){

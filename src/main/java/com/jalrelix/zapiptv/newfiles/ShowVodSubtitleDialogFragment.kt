@@ -90,11 +90,11 @@ class ShowVodSubtitleDialogFragment(
 
 
     private fun prepareDataForDisplay() {
-        val getCurrentTrackPref =
+        val sharedPrefs =
             requireContext().getSharedPreferences("PREF_SUB_TRACK", Context.MODE_PRIVATE)
         // The saved track index picks the preselected row and is what confirm reports if nothing
         // is tapped. With a missing key it is 0.
-        currentPosition = getCurrentTrackPref.getInt("SUB_TRACK", 0)
+        currentPosition = sharedPrefs.getInt("SUB_TRACK", 0)
         // indexOf returns the first match, so with duplicate names only the first copy can be
         // preselected. If the saved index is out of range, no row is selected and lastChecked
         // stays null.

@@ -26,8 +26,8 @@ class ShowVodSubtitleListViewHolder(
             parent: ViewGroup,
             onMyClickListener: ShowVodSubtitleListAdapter.OnMyClickListener
         ): ShowVodSubtitleListViewHolder {
-            val from = LayoutInflater.from(parent.context)
-            val binding = FragmentShowVodSubtitleDialogListRowBinding.inflate(from, parent, false)
+            val inflater = LayoutInflater.from(parent.context)
+            val binding = FragmentShowVodSubtitleDialogListRowBinding.inflate(inflater, parent, false)
             return ShowVodSubtitleListViewHolder(binding, onMyClickListener)
         }
     }

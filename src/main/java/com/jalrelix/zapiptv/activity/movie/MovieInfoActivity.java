@@ -412,13 +412,13 @@ public class MovieInfoActivity extends BaseActivity implements View.OnClickListe
     private void externalMXplayer(String package_name, String activity_name, String url) {
         try {
             Uri uri = Uri.parse(url);
-            Intent MxIntent = new Intent(Intent.ACTION_VIEW);
-            MxIntent.setPackage(package_name);
-            MxIntent.setClassName(package_name, activity_name);
+            Intent mxIntent = new Intent(Intent.ACTION_VIEW);
+            mxIntent.setPackage(package_name);
+            mxIntent.setClassName(package_name, activity_name);
             // The HLS playlist MIME type is used here, so the player treats the stream URL as a
             // playlist.
-            MxIntent.setDataAndType(uri, "application/x-mpegURL");
-            startActivity(MxIntent);
+            mxIntent.setDataAndType(uri, "application/x-mpegURL");
+            startActivity(mxIntent);
         } catch (ActivityNotFoundException e) {
 
         }

@@ -113,8 +113,8 @@ public class ShowMovieInfoControllerView extends FrameLayout implements View.OnF
 
         if (seekBar != null) {
 
-            txt_end_time.setText("" + Utils.milliSecondsToTimer(duration));
-            txt_start_time.setText("" + Utils.milliSecondsToTimer(position));
+            txt_end_time.setText(Utils.milliSecondsToTimer(duration));
+            txt_start_time.setText(Utils.milliSecondsToTimer(position));
             if (duration > 0) {
                 // Multiplies before dividing so integer math keeps precision, e.g. 30000 ms of
                 // 120000 ms gives 100 * 30000 / 120000 = 25.
@@ -391,9 +391,9 @@ public class ShowMovieInfoControllerView extends FrameLayout implements View.OnF
 
 
         if(is_playing)
-            (image_play).setImageResource(R.drawable.icons_pause);
+            image_play.setImageResource(R.drawable.icons_pause);
         else
-            (image_play).setImageResource(R.drawable.icons_play);
+            image_play.setImageResource(R.drawable.icons_play);
 
         // Removed first so repeated init does not stack several copies of the updater on the
         // handler.
@@ -482,8 +482,8 @@ public class ShowMovieInfoControllerView extends FrameLayout implements View.OnF
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
-        if(b){
+    public void onFocusChange(View view, boolean hasFocus) {
+        if(hasFocus){
             focusedEvent.onFocusedEvent();
         }
     }
@@ -501,11 +501,11 @@ public class ShowMovieInfoControllerView extends FrameLayout implements View.OnF
                     // The icon is set before the player call, so it shows the state being switched
                     // to.
                     if (is_playing) {
-                        (image_play).setImageResource(R.drawable.icons_play);
+                        image_play.setImageResource(R.drawable.icons_play);
                         mPlayer.pause();
 
                     } else {
-                        (image_play).setImageResource(R.drawable.icons_pause);
+                        image_play.setImageResource(R.drawable.icons_pause);
                         mPlayer.resume();
 
                     }
@@ -564,7 +564,7 @@ public class ShowMovieInfoControllerView extends FrameLayout implements View.OnF
      * triggers the focus callback.
      */
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         focusedEvent.onFocusedEvent();
     }
 
@@ -587,7 +587,7 @@ public class ShowMovieInfoControllerView extends FrameLayout implements View.OnF
         // forward or backward to certain seconds
         mPlayer.seekTo(currentPosition);
 
-        txt_start_time.setText("" + Utils.milliSecondsToTimer(currentPosition));
+        txt_start_time.setText(Utils.milliSecondsToTimer(currentPosition));
         updateProgressBar();
     }
 

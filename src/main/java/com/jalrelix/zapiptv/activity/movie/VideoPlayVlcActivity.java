@@ -469,15 +469,15 @@ public class VideoPlayVlcActivity extends BaseActivity implements MediaPlayerCon
     protected void onDestroy() {
         super.onDestroy();
         // Resets the stored audio and subtitle choices to 0 when the player closes.
-        SharedPreferences AudioPrefs = getSharedPreferences("PREF_AUDIO_TRACK", 0);
-        SharedPreferences.Editor AudioEditor = AudioPrefs.edit();
-        AudioEditor.putInt("AUDIO_TRACK", 0);
-        AudioEditor.apply();
+        SharedPreferences audioPrefs = getSharedPreferences("PREF_AUDIO_TRACK", 0);
+        SharedPreferences.Editor audioEditor = audioPrefs.edit();
+        audioEditor.putInt("AUDIO_TRACK", 0);
+        audioEditor.apply();
 
-        SharedPreferences SubPrefs = getSharedPreferences("PREF_SUB_TRACK", 0);
-        SharedPreferences.Editor SubEditor = SubPrefs.edit();
-        SubEditor.putInt("SUB_TRACK", 0);
-        SubEditor.apply();
+        SharedPreferences subPrefs = getSharedPreferences("PREF_SUB_TRACK", 0);
+        SharedPreferences.Editor subEditor = subPrefs.edit();
+        subEditor.putInt("SUB_TRACK", 0);
+        subEditor.apply();
         releaseMediaPlayer();
         // Drops pending ticker runnables so none fires after destruction.
         handler.removeCallbacksAndMessages(null);
@@ -524,16 +524,16 @@ public class VideoPlayVlcActivity extends BaseActivity implements MediaPlayerCon
             // time 3 550 000 ms gives 3 610 000, which is not less than the length, so nothing is
             // stored.
             if(mMediaPlayer.getTime()+60*1000L<mMediaPlayer.getLength()){
-                PositionModel bufferModel = new PositionModel();
-                bufferModel.setName(title);
+                PositionModel positionModel = new PositionModel();
+                positionModel.setName(title);
                 // Percent watched. Example: 900 000 of 3 600 000 ms gives 25.
-                bufferModel.setPro((int) (mMediaPlayer.getTime() * 100 / mMediaPlayer.getLength()));
-                bufferModel.setTime(mMediaPlayer.getTime());
-                checkAddedRecent(bufferModel);
-                List<PositionModel> getList=preferenceHelper.getSharedPreferencePositionModel();
+                positionModel.setPro((int) (mMediaPlayer.getTime() * 100 / mMediaPlayer.getLength()));
+                positionModel.setTime(mMediaPlayer.getTime());
+                checkAddedRecent(positionModel);
+                List<PositionModel> positions=preferenceHelper.getSharedPreferencePositionModel();
                 // The newest entry goes to the front, where getCurrentPosition finds it first.
-                getList.add(0, bufferModel);
-                preferenceHelper.setSharedPreferencePositionModel(getList);
+                positions.add(0, positionModel);
+                preferenceHelper.setSharedPreferencePositionModel(positions);
             }
             mMediaPlayer.stop();
             final IVLCVout vout = mMediaPlayer.getVLCVout();
@@ -551,15 +551,15 @@ public class VideoPlayVlcActivity extends BaseActivity implements MediaPlayerCon
         libvlc = null;
     }
 
-    private void checkAddedRecent(PositionModel bufferModel) {
-        List<PositionModel> getList=preferenceHelper.getSharedPreferencePositionModel();
-        Iterator<PositionModel> iterator = getList.iterator();
+    private void checkAddedRecent(PositionModel positionModel) {
+        List<PositionModel> positions=preferenceHelper.getSharedPreferencePositionModel();
+        Iterator<PositionModel> iterator = positions.iterator();
         while (iterator.hasNext()) {
-            if(iterator.next().getName().equals(bufferModel.getName())){
+            if(iterator.next().getName().equals(positionModel.getName())){
                 iterator.remove();
             }
         }
-        preferenceHelper.setSharedPreferencePositionModel(getList);
+        preferenceHelper.setSharedPreferencePositionModel(positions);
     }
 
     /**
@@ -569,8 +569,8 @@ public class VideoPlayVlcActivity extends BaseActivity implements MediaPlayerCon
     private boolean isOnline() {
         ConnectivityManager connManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         Network[] allNetworks = connManager.getAllNetworks();
-        for (Network netWrk : allNetworks) {
-            NetworkInfo networkInfo = connManager.getNetworkInfo(netWrk);
+        for (Network network : allNetworks) {
+            NetworkInfo networkInfo = connManager.getNetworkInfo(network);
             if(networkInfo.getType()==ConnectivityManager.TYPE_WIFI){
                 return true;
             }else if(networkInfo.getType()==ConnectivityManager.TYPE_MOBILE){
@@ -1025,10 +1025,10 @@ public class VideoPlayVlcActivity extends BaseActivity implements MediaPlayerCon
             }
             String[] data = list.toArray(new String[0]);
             ShowVodAudioDialogFragment dlg = new ShowVodAudioDialogFragment(data, position -> {
-                SharedPreferences AudioPrefs = getSharedPreferences("PREF_AUDIO_TRACK", 0);
-                SharedPreferences.Editor AudioEditor = AudioPrefs.edit();
-                AudioEditor.putInt("AUDIO_TRACK", position);
-                AudioEditor.apply();
+                SharedPreferences audioPrefs = getSharedPreferences("PREF_AUDIO_TRACK", 0);
+                SharedPreferences.Editor audioEditor = audioPrefs.edit();
+                audioEditor.putInt("AUDIO_TRACK", position);
+                audioEditor.apply();
                 // The track id, not the list position, is what VLC selects.
                 mMediaPlayer.setAudioTrack(audioTracks[position].id);
             });
@@ -1049,10 +1049,10 @@ public class VideoPlayVlcActivity extends BaseActivity implements MediaPlayerCon
 
         // The dialog position indexes subtitleTracks in the order listed above.
         ShowVodSubtitleDialogFragment dlg = new ShowVodSubtitleDialogFragment(data, position -> {
-            SharedPreferences SubPrefs = getSharedPreferences("PREF_SUB_TRACK", 0);
-            SharedPreferences.Editor SubEditor = SubPrefs.edit();
-            SubEditor.putInt("SUB_TRACK", position);
-            SubEditor.apply();
+            SharedPreferences subPrefs = getSharedPreferences("PREF_SUB_TRACK", 0);
+            SharedPreferences.Editor subEditor = subPrefs.edit();
+            subEditor.putInt("SUB_TRACK", position);
+            subEditor.apply();
             mMediaPlayer.setSpuTrack(subtitleTracks[position].id);
         });
         dlg.show(getSupportFragmentManager(), "ShowVodSubtitlesDialogFragment");

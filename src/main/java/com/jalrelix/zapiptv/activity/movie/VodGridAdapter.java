@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.drawable.ScalingUtils;
-import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jalrelix.zapiptv.R;
+import com.jalrelix.zapiptv.apps.ConstantsKt;
 import com.jalrelix.zapiptv.apps.MyApp;
 import com.jalrelix.zapiptv.models.MovieModel;
 import com.jalrelix.zapiptv.utils.Utils;
@@ -41,13 +41,13 @@ public class VodGridAdapter extends RecyclerView.Adapter<VodGridAdapter.MovieLis
     /**
      * Invoked with (model, position, 0) on focus and (model, position, 1) on click.
      */
-    Function3<MovieModel,Integer,Integer,Unit> clickeListenerFunction;
+    Function3<MovieModel,Integer,Integer,Unit> clickListenerFunction;
     private int selected_id = 0;
     private int width = 0,height = 0;
 
     public VodGridAdapter(List<MovieModel> list, Context context,
-                          RecyclerView recyclerView, Function3<MovieModel,Integer,Integer,Unit> clickeListenerFunction) {
-        this.clickeListenerFunction = clickeListenerFunction;
+                          RecyclerView recyclerView, Function3<MovieModel,Integer,Integer,Unit> clickListenerFunction) {
+        this.clickListenerFunction = clickListenerFunction;
         this.context = context;
         // Copies the list so later caller changes do not affect the adapter until setChannels
         // replaces it.
@@ -78,10 +78,10 @@ public class VodGridAdapter extends RecyclerView.Adapter<VodGridAdapter.MovieLis
         } else {
             holder.movie_image.setActualImageResource(R.drawable.default_bg);
         }
-        ((GenericDraweeHierarchy) holder.movie_image.getHierarchy())
+        holder.movie_image.getHierarchy()
                 .setFailureImage(R.drawable.default_bg, ScalingUtils.ScaleType.FIT_XY);
 
-        ((GenericDraweeHierarchy) holder.movie_image.getHierarchy())
+        holder.movie_image.getHierarchy()
                 .setPlaceholderImage(R.drawable.default_bg, ScalingUtils.ScaleType.FIT_XY);
 
         if (model.isIs_favorite()) {
@@ -99,11 +99,11 @@ public class VodGridAdapter extends RecyclerView.Adapter<VodGridAdapter.MovieLis
                 selected_id = position;
                 holder.itemView.setScaleX(1);
                 holder.itemView.setScaleY(1);
-                clickeListenerFunction.invoke(model,position,0);
+                clickListenerFunction.invoke(model,position,0);
                 holder.movie_title.setTextColor(Color.parseColor("#333333"));
             } else {
-                holder.itemView.setScaleX((float) 0.95);
-                holder.itemView.setScaleY((float) 0.95);
+                holder.itemView.setScaleX(0.95f);
+                holder.itemView.setScaleY(0.95f);
                 holder.movie_title.setTextColor(Color.parseColor("#ffffff"));
             }
         });
@@ -112,7 +112,7 @@ public class VodGridAdapter extends RecyclerView.Adapter<VodGridAdapter.MovieLis
         // height ratio, e.g. 1920 px at 2x density gives (1344 - 140) / 5 = 240 wide, 324 high.
         int dimen = (MyApp.SCREEN_WIDTH  * 7 / 10) - Utils.dp2px(context,70);
         width = dimen / 5;
-        height = (int) ((width) * 1.35);
+        height = (int) (width * 1.35);
 
         ViewGroup.LayoutParams params = holder.main_lay.getLayoutParams();
         if(params != null){
@@ -124,7 +124,7 @@ public class VodGridAdapter extends RecyclerView.Adapter<VodGridAdapter.MovieLis
         holder.main_lay.setLayoutParams(params);
 
         holder.itemView.setOnClickListener(v -> {
-            clickeListenerFunction.invoke(model,position,1);
+            clickListenerFunction.invoke(model,position,1);
         });
 
         if (position == selected_id) {
@@ -169,8 +169,7 @@ public class VodGridAdapter extends RecyclerView.Adapter<VodGridAdapter.MovieLis
         // The flag works inverted from its name: true appends to the current list, false replaces
         // it with the caller's list object.
         if(clearList) {
-            List<MovieModel> list = new ArrayList<>(items);
-            this.list.addAll(list);
+            this.list.addAll(items);
         }else {
             this.list = items;
         }
@@ -213,13 +212,13 @@ public class VodGridAdapter extends RecyclerView.Adapter<VodGridAdapter.MovieLis
 
                     // Requests more only when the count is an exact multiple of 50, so a short
                     // last page stops paging; page = count / 50, e.g. 100 items request page 2.
-                    if (!loading && (getItemCount() % 50 == 0) &&
+                    if (!loading && (getItemCount() % ConstantsKt.LOAD_MORE == 0) &&
                             (visibleItemCount + firstVisibleItemPosition >= getItemCount())) {
                         if (onLoadMoreListener != null) {
                             // Set before the callback so further scroll events do not request the
                             // same page again; cleared by setLoaded.
                             loading = true;
-                            int current_page = (getItemCount() / 50);
+                            int current_page = (getItemCount() / ConstantsKt.LOAD_MORE);
                             onLoadMoreListener.onLoadMore(current_page);
                         }
                     }

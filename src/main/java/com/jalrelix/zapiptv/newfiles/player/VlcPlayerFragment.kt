@@ -74,8 +74,7 @@ class VlcPlayerFragment : MyFragment(), IVLCVout.Callback {
 
         mMediaPlayer!!.vlcVout.apply {
             setVideoView(surfaceView)
-            val width = binding.root.width
-            setWindowSize(width, binding.root.height)
+            setWindowSize(binding.root.width, binding.root.height)
             addCallback(this@VlcPlayerFragment)
             attachViews()
         }
