@@ -137,10 +137,10 @@ public class EpisodeModel extends RealmObject implements Serializable {
                 episodeModel.setTitle(item.getChannelName());
                 // The title is split on single spaces, so a season tag joined to other text, such
                 // as "S01E02", is never matched.
-                String[] arrayOfEpisodeName = episodeModel.getTitle().split(" ");
+                String[] words = episodeModel.getTitle().split(" ");
 
                 // A word like "S01" marks the season; the text before it is the series name
-                for (String segment : arrayOfEpisodeName) {
+                for (String segment : words) {
                     // The pattern is exactly "S" plus two digits, so "S1" and "S001" do not match.
                     // There is no break, so the last matching word wins.
                     if (segment.matches("S\\d{2}")) {

@@ -58,18 +58,18 @@ class SearchSeriesDialogFragment(private val allSeriesModels: List<SeriesModel> 
         super.onViewCreated(view, savedInstanceState)
         searchSeriesListAdapter.submitList(seriesModels)
         binding.dialogSearchInput.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // Runs on every edit, including when the field is cleared, which brings back the
                 // full list.
-                searchChannels(p0.toString())
+                searchSeries(s.toString())
             }
         })
 
@@ -79,7 +79,7 @@ class SearchSeriesDialogFragment(private val allSeriesModels: List<SeriesModel> 
      * Case-insensitive substring match on the name, keeping the original order; for example
      * "BREAK" matches "Breaking Bad". An empty key shows every series.
      */
-    private fun searchChannels(key: String) {
+    private fun searchSeries(key: String) {
         if (key.isEmpty()) {
             selectedSeries = seriesModels
         } else {

@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.google.gson.JsonObject
 import com.jalrelix.zapiptv.newfiles.api.ApiClient
 
 import kotlinx.coroutines.launch
@@ -27,7 +26,7 @@ class SeasonViewModel : ViewModel() {
                 // On failure an empty string is posted, so observers must treat "" as no data.
                 seriesInfoResponse.postValue("")
             }.onSuccess {
-                seriesInfoResponse.postValue((it as JsonObject).toString())
+                seriesInfoResponse.postValue(it.toString())
             }
         }
         return seriesInfoResponse

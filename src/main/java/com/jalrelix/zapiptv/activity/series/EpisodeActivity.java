@@ -80,16 +80,16 @@ public class EpisodeActivity extends BaseActivity {
         episode_grid.setLayoutManager(new GridLayoutManager(this, 5));
         // The adapter gets only page 0, the first 50 episodes; later pages come from the load-more
         // listener below.
-        adapter = new EpisodeGridAdapter(getSubList(modelList, 0), EpisodeActivity.this, episode_grid, (videoModel, Position, type) -> {
+        adapter = new EpisodeGridAdapter(getSubList(modelList, 0), EpisodeActivity.this, episode_grid, (episodeModel, position, type) -> {
             // Type 0 is sent on focus change and is ignored here, and only type 1 (a click) starts
             // playback.
             if(type==1) {
                 SeriesModel seriesModel = realm.where(SeriesModel.class).equalTo("name",series_name).findFirst();
                 // Fails if no series row matches series_name, because findFirst then returns null.
                 realm.executeTransaction(t->{seriesModel.setIs_recent(true);});
-                // Position indexes the full list, which matches adapter positions only while pages
+                // position indexes the full list, which matches adapter positions only while pages
                 // are appended in order from page 0.
-                EpisodeModel model = episodeModelList.get(Position);
+                EpisodeModel model = episodeModelList.get(position);
                 String url =  ConstantsKt.getSeriesUrl(preferenceHelper.getSharedPreferenceServerUrl(), model, preferenceHelper.getSharedPreferenceUsername(), preferenceHelper.getSharedPreferencePassword(), preferenceHelper.getSharedPreferenceISM3U());
                 int externalPlayer = preferenceHelper.getSharedPreferenceExternalPlayer();
                 // 0 opens the built-in player, 1 MX Player and 2 VLC; any other value makes a
@@ -100,7 +100,7 @@ public class EpisodeActivity extends BaseActivity {
                         intent.putExtra("is_episode",true);
                         // The built-in player gets an index and names, not the URL, so it has to
                         // rebuild the same episode list on its own.
-                        intent.putExtra("episode_pos",Position);
+                        intent.putExtra("episode_pos",position);
                         intent.putExtra("season_name", season_name);
                         intent.putExtra("series_name", series_name);
                         startActivity(intent);
@@ -155,24 +155,24 @@ public class EpisodeActivity extends BaseActivity {
         }
     }
 
-    private void externalvlcplayer(String uri, String info) {
-        Uri videotrackUri = Uri.parse(uri);
+    private void externalvlcplayer(String uri, String title) {
+        Uri videoUri = Uri.parse(uri);
 
         String packageName = "org.videolan.vlc";
         String className = "org.videolan.vlc.gui.video.VideoPlayerActivity";
 
-        Intent i = new Intent(Intent.ACTION_VIEW);
-        i.setPackage(packageName);
-        i.setDataAndTypeAndNormalize(videotrackUri, "video/*");
-        i.putExtra("title", info);
-        i.putExtra("from_start", true);
+        Intent vlcIntent = new Intent(Intent.ACTION_VIEW);
+        vlcIntent.setPackage(packageName);
+        vlcIntent.setDataAndTypeAndNormalize(videoUri, "video/*");
+        vlcIntent.putExtra("title", title);
+        vlcIntent.putExtra("from_start", true);
         // The position extra is in milliseconds, so 90000 is 90 seconds.
-        i.putExtra("position", 90000l);
+        vlcIntent.putExtra("position", 90000L);
 
         ComponentName cn = new ComponentName(packageName, className);
-        i.setComponent(cn);
+        vlcIntent.setComponent(cn);
 
-        startActivity(i);
+        startActivity(vlcIntent);
     }
     /**
      * Offers a store page for the missing player; for a player value other than 1 or 2,
@@ -208,13 +208,13 @@ public class EpisodeActivity extends BaseActivity {
      * Returns the page-th block of 50 as a view on itemsList. For 120 items, page 2 gives 100 to
      * 119 and page 3 gives an empty list.
      */
-    private List<EpisodeModel> getSubList(List<EpisodeModel> itemsList, int position){
-        if(itemsList.size() <= (position * 50)){
+    private List<EpisodeModel> getSubList(List<EpisodeModel> itemsList, int page){
+        if(itemsList.size() <= (page * ConstantsKt.LOAD_MORE)){
             return new ArrayList<>();
-        }else if(itemsList.size() <= ((position + 1) * 50)){
-            return itemsList.subList((position * 50), itemsList.size());
+        }else if(itemsList.size() <= ((page + 1) * ConstantsKt.LOAD_MORE)){
+            return itemsList.subList((page * ConstantsKt.LOAD_MORE), itemsList.size());
         }else{
-            return itemsList.subList((position * 50), ((position * 50) + 50));
+            return itemsList.subList((page * ConstantsKt.LOAD_MORE), ((page * ConstantsKt.LOAD_MORE) + ConstantsKt.LOAD_MORE));
         }
     }
 }

@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jalrelix.zapiptv.R;
+import com.jalrelix.zapiptv.apps.ConstantsKt;
 import com.jalrelix.zapiptv.apps.MyApp;
 import com.jalrelix.zapiptv.apps.PreferenceHelper;
 import com.jalrelix.zapiptv.models.EpisodeModel;
@@ -39,10 +39,10 @@ public class EpisodeGridAdapter extends RecyclerView.Adapter<EpisodeGridAdapter.
     private OnLoadMoreListener onLoadMoreListener;
     private int selected_id = 0;
     private int width = 0, height = 0;
-    Function3<EpisodeModel, Integer,Integer, Unit> clickeListenerFunction;
+    Function3<EpisodeModel, Integer,Integer, Unit> clickListenerFunction;
 
-    public EpisodeGridAdapter(List<EpisodeModel> list, Context context, RecyclerView recyclerView, Function3<EpisodeModel,Integer,Integer, Unit> clickeListenerFunction) {
-        this.clickeListenerFunction = clickeListenerFunction;
+    public EpisodeGridAdapter(List<EpisodeModel> list, Context context, RecyclerView recyclerView, Function3<EpisodeModel,Integer,Integer, Unit> clickListenerFunction) {
+        this.clickListenerFunction = clickListenerFunction;
         this.context = context;
         // The first page is copied, so later addAll calls change the adapter's own list and not
         // the caller's subList view.
@@ -82,8 +82,8 @@ public class EpisodeGridAdapter extends RecyclerView.Adapter<EpisodeGridAdapter.
             holder.movie_image.setImageURI(image_url);
         else holder.movie_image.setActualImageResource(R.drawable.default_series);
 
-        ((GenericDraweeHierarchy) holder.movie_image.getHierarchy()).setFailureImage(R.drawable.default_series);
-        ((GenericDraweeHierarchy) holder.movie_image.getHierarchy()).setPlaceholderImage(R.drawable.default_series);
+        holder.movie_image.getHierarchy().setFailureImage(R.drawable.default_series);
+        holder.movie_image.getHierarchy().setPlaceholderImage(R.drawable.default_series);
 
         holder.movie_title.setText(mainMediaModel.getTitle());
 
@@ -95,7 +95,7 @@ public class EpisodeGridAdapter extends RecyclerView.Adapter<EpisodeGridAdapter.
                 selected_id = position;
                 holder.itemView.setScaleX(1.0f);
                 holder.itemView.setScaleY(1.0f);
-                clickeListenerFunction.invoke(mainMediaModel,position,0);
+                clickListenerFunction.invoke(mainMediaModel,position,0);
                 holder.movie_title.setTextColor(Color.parseColor("#333333"));
             } else {
                 holder.itemView.setScaleX(0.95f);
@@ -120,7 +120,7 @@ public class EpisodeGridAdapter extends RecyclerView.Adapter<EpisodeGridAdapter.
 
         holder.main_lay.setLayoutParams(layoutParams);
 
-        holder.itemView.setOnClickListener(view -> clickeListenerFunction.invoke(mainMediaModel,position,1));
+        holder.itemView.setOnClickListener(view -> clickListenerFunction.invoke(mainMediaModel,position,1));
         if (position == selected_id)
             holder.itemView.requestFocus();
     }
@@ -210,12 +210,12 @@ public class EpisodeGridAdapter extends RecyclerView.Adapter<EpisodeGridAdapter.
                     int visibleItemCount = layoutManager.getChildCount();
                     int totalItemCount = getItemCount();
                     // request the next page of 50 once the last full page is in view
-                    if (!loading && (totalItemCount % 50 == 0) && (visibleItemCount + firstVisibleItem) >= totalItemCount) {
+                    if (!loading && (totalItemCount % ConstantsKt.LOAD_MORE == 0) && (visibleItemCount + firstVisibleItem) >= totalItemCount) {
                         if (onLoadMoreListener != null) {
                             // Set before the callback so that further scroll events cannot ask for
                             // the same page again until setLoaded clears it.
                             loading = true;
-                            int pageNo = totalItemCount / 50;
+                            int pageNo = totalItemCount / ConstantsKt.LOAD_MORE;
                             onLoadMoreListener.onLoadMore(pageNo);
                         }
                     }

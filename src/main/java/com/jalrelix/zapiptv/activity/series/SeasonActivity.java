@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jalrelix.zapiptv.R;
 import com.jalrelix.zapiptv.activity.BaseActivity;
+import com.jalrelix.zapiptv.apps.ConstantsKt;
 import com.jalrelix.zapiptv.apps.MyApp;
 import com.jalrelix.zapiptv.apps.PreferenceHelper;
 import com.jalrelix.zapiptv.models.AppInfoModel;
@@ -156,12 +157,12 @@ public class SeasonActivity extends BaseActivity {
     // Returns the given page of the list, 50 items per page.
     private List<SeasonModel> getSubList(List<SeasonModel> list, int current_page) {
         List<SeasonModel> subList = new ArrayList<>();
-        if (list.size() <= 50 * current_page) {
+        if (list.size() <= ConstantsKt.LOAD_MORE * current_page) {
             return subList;
-        } else if (list.size() <= (current_page + 1) * 50) {
-            subList = list.subList(50 * current_page, list.size());
+        } else if (list.size() <= (current_page + 1) * ConstantsKt.LOAD_MORE) {
+            subList = list.subList(ConstantsKt.LOAD_MORE * current_page, list.size());
         } else {
-            subList = list.subList(50 * current_page, (current_page + 1) * 50);
+            subList = list.subList(ConstantsKt.LOAD_MORE * current_page, (current_page + 1) * ConstantsKt.LOAD_MORE);
         }
         return subList;
     }
@@ -170,12 +171,12 @@ public class SeasonActivity extends BaseActivity {
      * Expects an object holding a "seasons" array and an "episodes" field. Any parse failure at
      * the top level leaves an empty grid.
      */
-    private void handleGetSeriesInfoResponse(String str_response) {
+    private void handleGetSeriesInfoResponse(String response) {
         try {
-            JSONObject jsonObject1 = new JSONObject(str_response);
+            JSONObject jsonObject = new JSONObject(response);
             Gson gson = new Gson();
             try {
-                JSONArray jsonArray = jsonObject1.getJSONArray("seasons");
+                JSONArray jsonArray = jsonObject.getJSONArray("seasons");
                 seasonModelList = new ArrayList<>();
                 List<SeasonModel> seasonModels = gson.fromJson(jsonArray.toString(), new TypeToken<List<SeasonModel>>() {
                 }.getType());
@@ -183,10 +184,10 @@ public class SeasonActivity extends BaseActivity {
                 // list.
                 seasonModels = new ArrayList<>(seasonModels);
                 try {
-                    JSONObject episodes = jsonObject1.getJSONObject("episodes");
-                    Iterator keys = episodes.keys();
+                    JSONObject episodes = jsonObject.getJSONObject("episodes");
+                    Iterator<String> keys = episodes.keys();
                     while (keys.hasNext()) {
-                        String key = (String) keys.next();
+                        String key = keys.next();
 
                         // Each episodes key is matched against a season number; a key with no
                         // matching season yields a new SeasonModel named by the key, so episodes
@@ -195,15 +196,15 @@ public class SeasonActivity extends BaseActivity {
 
                         try {
 
-                            JSONArray jsonArray1 = episodes.getJSONArray(key);
+                            JSONArray episodeArray = episodes.getJSONArray(key);
                             List<EpisodeModel> episodeModelList = new ArrayList<>();
-                            for (int i =0;i<jsonArray1.length();i++){
+                            for (int i =0;i<episodeArray.length();i++){
                                 // An episode without an "info" object is skipped, and the rest of
                                 // the season is kept.
                                 try{
-                                    JSONObject object1 = jsonArray1.getJSONObject(i);
-                                    EpisodeModel episodeModel = gson.fromJson(object1.toString(), EpisodeModel.class);
-                                    EpisodeInfoModel episodeInfoModel = gson.fromJson(object1.getJSONObject("info").toString(), EpisodeInfoModel.class);
+                                    JSONObject episodeObject = episodeArray.getJSONObject(i);
+                                    EpisodeModel episodeModel = gson.fromJson(episodeObject.toString(), EpisodeModel.class);
+                                    EpisodeInfoModel episodeInfoModel = gson.fromJson(episodeObject.getJSONObject("info").toString(), EpisodeInfoModel.class);
                                     episodeModel.setEpisodeInfoModel(episodeInfoModel);
                                     episodeModelList.add(episodeModel);
                                 }catch (JSONException e){
@@ -229,17 +230,17 @@ public class SeasonActivity extends BaseActivity {
                     try {
                         // In the array form, index i is used as the season key, so index 0 matches
                         // season number 0.
-                        JSONArray episodes = jsonObject1.getJSONArray("episodes");
+                        JSONArray episodes = jsonObject.getJSONArray("episodes");
                         for (int i = 0; i < episodes.length(); i++) {
                             SeasonModel season = getSeasonByKey(new ArrayList<>(seasonModels), i + "");
                             try {
-                                JSONArray jsonArray1 = episodes.getJSONArray(i);
+                                JSONArray episodeArray = episodes.getJSONArray(i);
                                 List<EpisodeModel> episodeModelList = new ArrayList<>();
-                                for (int j = 0; j < jsonArray1.length(); j++) {
+                                for (int j = 0; j < episodeArray.length(); j++) {
                                     try {
-                                        JSONObject object1 = jsonArray1.getJSONObject(j);
-                                        EpisodeModel episodeModel = gson.fromJson(object1.toString(), EpisodeModel.class);
-                                        EpisodeInfoModel episodeInfoModel = gson.fromJson(object1.getJSONObject("info").toString(), EpisodeInfoModel.class);
+                                        JSONObject episodeObject = episodeArray.getJSONObject(j);
+                                        EpisodeModel episodeModel = gson.fromJson(episodeObject.toString(), EpisodeModel.class);
+                                        EpisodeInfoModel episodeInfoModel = gson.fromJson(episodeObject.getJSONObject("info").toString(), EpisodeInfoModel.class);
                                         episodeModel.setEpisodeInfoModel(episodeInfoModel);
                                         episodeModelList.add(episodeModel);
                                     } catch (JSONException e1) {
@@ -282,8 +283,7 @@ public class SeasonActivity extends BaseActivity {
                 return season;
             }
         }
-        SeasonModel season = new SeasonModel(key);
-        return season;
+        return new SeasonModel(key);
     }
 
     @Override

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jalrelix.zapiptv.R;
+import com.jalrelix.zapiptv.apps.ConstantsKt;
 import com.jalrelix.zapiptv.apps.MyApp;
 import com.jalrelix.zapiptv.models.SeasonModel;
 import com.jalrelix.zapiptv.utils.Utils;
@@ -40,10 +41,10 @@ public class SeasonGridAdapter extends RecyclerView.Adapter<SeasonGridAdapter.Mo
     private int height = 0;
     List<SeasonModel> list;
     Context context;
-    Function3<SeasonModel, Integer, Integer, Unit> clickeListenerFunction;
+    Function3<SeasonModel, Integer, Integer, Unit> clickListenerFunction;
 
-    public SeasonGridAdapter(List<SeasonModel> list, Context context, RecyclerView recyclerView, Function3<SeasonModel, Integer, Integer, Unit> clickeListenerFunction) {
-        this.clickeListenerFunction = clickeListenerFunction;
+    public SeasonGridAdapter(List<SeasonModel> list, Context context, RecyclerView recyclerView, Function3<SeasonModel, Integer, Integer, Unit> clickListenerFunction) {
+        this.clickListenerFunction = clickListenerFunction;
         this.context = context;
         this.list = new ArrayList<>(list);
         lastItemViewDetector(recyclerView);
@@ -75,15 +76,15 @@ public class SeasonGridAdapter extends RecyclerView.Adapter<SeasonGridAdapter.Mo
         }
         holder.movie_title.setText(seasonModel.getName());
         holder.itemView.setLongClickable(true);
-        holder.itemView.setOnFocusChangeListener((view, b) -> {
-            if (b) {
+        holder.itemView.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus) {
                 // selected_id records the last focused position, so a rebind of that row takes
                 // focus back after the list changes.
                 selected_id = position;
                 holder.itemView.setScaleX(1f);
                 holder.itemView.setScaleY(1f);
                 // Type 0 reports a focus gain; the click listener below reports type 1.
-                clickeListenerFunction.invoke(seasonModel, position, 0);
+                clickListenerFunction.invoke(seasonModel, position, 0);
                 holder.movie_title.setTextColor(Color.parseColor("#333333"));
             } else {
                 holder.itemView.setScaleX(0.95f);
@@ -104,7 +105,7 @@ public class SeasonGridAdapter extends RecyclerView.Adapter<SeasonGridAdapter.Mo
         }
         holder.main_lay.setLayoutParams(params);
         holder.itemView.setOnClickListener(clickview -> {
-            clickeListenerFunction.invoke(seasonModel, position, 1);
+            clickListenerFunction.invoke(seasonModel, position, 1);
         });
         if (position == selected_id) {
             holder.itemView.requestFocus();
@@ -189,12 +190,12 @@ public class SeasonGridAdapter extends RecyclerView.Adapter<SeasonGridAdapter.Mo
                     // More pages are asked for only while the count is a whole multiple of 50; a
                     // short last page stops paging. An empty list counts as a multiple of 50, so
                     // page 0 can be asked for again.
-                    if (!loading && getItemCount() % 50 == 0 && (visibleItemCount + firstpos) >= getItemCount()) {
+                    if (!loading && getItemCount() % ConstantsKt.LOAD_MORE == 0 && (visibleItemCount + firstpos) >= getItemCount()) {
                         if (onLoadMoreListener != null) {
                             // loading is set before the callback so scroll events during loading
                             // do not request the same page twice.
                             loading = true;
-                            int current_page = getItemCount() / 50;
+                            int current_page = getItemCount() / ConstantsKt.LOAD_MORE;
                             onLoadMoreListener.onLoadMore(current_page);
                         }
                     }

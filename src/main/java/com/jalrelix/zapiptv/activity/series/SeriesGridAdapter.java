@@ -19,6 +19,7 @@ import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jalrelix.zapiptv.R;
+import com.jalrelix.zapiptv.apps.ConstantsKt;
 import com.jalrelix.zapiptv.apps.MyApp;
 import com.jalrelix.zapiptv.models.SeriesModel;
 import com.jalrelix.zapiptv.utils.Utils;
@@ -43,10 +44,10 @@ public class SeriesGridAdapter extends RecyclerView.Adapter<SeriesGridAdapter.Mo
     private int height = 0;
     List<SeriesModel> list;
     Context context;
-    Function3<SeriesModel, Integer, Integer, Unit> clickeListenerFunction;
+    Function3<SeriesModel, Integer, Integer, Unit> clickListenerFunction;
 
-    public SeriesGridAdapter(List<SeriesModel> list, Context context, RecyclerView recyclerView, Function3<SeriesModel, Integer, Integer, Unit> clickeListenerFunction) {
-        this.clickeListenerFunction = clickeListenerFunction;
+    public SeriesGridAdapter(List<SeriesModel> list, Context context, RecyclerView recyclerView, Function3<SeriesModel, Integer, Integer, Unit> clickListenerFunction) {
+        this.clickListenerFunction = clickListenerFunction;
         this.context = context;
         this.list = new ArrayList<>(list);
         lastItemViewDetector(recyclerView);
@@ -94,14 +95,14 @@ public class SeriesGridAdapter extends RecyclerView.Adapter<SeriesGridAdapter.Mo
         }
         holder.movie_title.setText(seriesModel.getName());
         holder.itemView.setLongClickable(true);
-        holder.itemView.setOnFocusChangeListener((view, b) -> {
-            if (b) {
+        holder.itemView.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus) {
                 // selected_id is the last focused position; rebinding that row after an insert
                 // gives focus back to it.
                 selected_id = position;
                 holder.itemView.setScaleX(1f);
                 holder.itemView.setScaleY(1f);
-                clickeListenerFunction.invoke(seriesModel, position, 0);
+                clickListenerFunction.invoke(seriesModel, position, 0);
                 holder.movie_title.setTextColor(Color.parseColor("#333333"));
             } else {
                 holder.itemView.setScaleX(0.95f);
@@ -122,7 +123,7 @@ public class SeriesGridAdapter extends RecyclerView.Adapter<SeriesGridAdapter.Mo
         }
         holder.main_lay.setLayoutParams(params);
         holder.itemView.setOnClickListener(clickview -> {
-            clickeListenerFunction.invoke(seriesModel, position, 1);
+            clickListenerFunction.invoke(seriesModel, position, 1);
         });
         if (position == selected_id) {
             holder.itemView.requestFocus();
@@ -208,12 +209,12 @@ public class SeriesGridAdapter extends RecyclerView.Adapter<SeriesGridAdapter.Mo
                     int visibleItemCount = layoutManager.getChildCount();
                     // Paging goes on only while the item count is a multiple of 50, so a last page
                     // under 50 stops further requests.
-                    if (!loading && getItemCount() % 50 == 0 && (visibleItemCount + firstpos) >= getItemCount()) {
+                    if (!loading && getItemCount() % ConstantsKt.LOAD_MORE == 0 && (visibleItemCount + firstpos) >= getItemCount()) {
                         if (onLoadMoreListener != null) {
                             // loading is set before the callback to stop repeat requests; the
                             // listener must call setLoaded to allow the next page.
                             loading = true;
-                            int current_page = getItemCount() / 50;
+                            int current_page = getItemCount() / ConstantsKt.LOAD_MORE;
                             onLoadMoreListener.onLoadMore(current_page);
                         }
                     }

@@ -40,7 +40,7 @@ public class SeriesInfoActivity extends BaseActivity implements View.OnClickList
     private RatingBar ratingBar;
     private Button btn_fav, btn_play, btn_trailer;
     private TextView release, genre, age, cast;
-    private SeriesModel vod_model;
+    private SeriesModel series_model;
     private boolean is_all=false;
     private int sub_pos=0;
     private CategoryModel categoryModel;
@@ -105,9 +105,9 @@ public class SeriesInfoActivity extends BaseActivity implements View.OnClickList
         // The poster takes a quarter of the screen width minus 20 dp, and its height keeps a 1.35
         // ratio. For example, a 1920 px screen with 20 dp equal to 40 px gives a width of 440 and
         // a height of 594.
-        int w = MyApp.SCREEN_WIDTH / 4 - Utils.dp2px(this, 20);
+        int poster_width = MyApp.SCREEN_WIDTH / 4 - Utils.dp2px(this, 20);
         ViewGroup.LayoutParams params = movie_image.getLayoutParams();
-        params.width = w;
+        params.width = poster_width;
         params.height = (int) (1.35 * params.width);
         movie_image.setLayoutParams(params);
 
@@ -132,14 +132,14 @@ public class SeriesInfoActivity extends BaseActivity implements View.OnClickList
             seriesModels=MyApp.getAllSeries();
         }
 
-        // Later methods read vod_model directly, so it has to be set here before setAddFavText and
+        // Later methods read series_model directly, so it has to be set here before setAddFavText and
         // setModelInfo run.
-        vod_model=seriesModels.get(sub_pos);
+        series_model=seriesModels.get(sub_pos);
 
         // If loading the icon throws, the default series drawable is loaded instead. Load failures
         // reported by Glide also fall back to it through error().
         try {
-            Glide.with(this).load(vod_model.getStream_icon()).error(R.drawable.default_series).into(movie_image);
+            Glide.with(this).load(series_model.getStream_icon()).error(R.drawable.default_series).into(movie_image);
 
         } catch (Exception e) {
 
@@ -166,53 +166,53 @@ public class SeriesInfoActivity extends BaseActivity implements View.OnClickList
         age.setVisibility(View.GONE);
         txt_age.setVisibility(View.GONE);
 
-        if (vod_model.getName() != null && !vod_model.getName().isEmpty()) {
+        if (series_model.getName() != null && !series_model.getName().isEmpty()) {
             txt_name.setVisibility(View.VISIBLE);
-            txt_name.setText(vod_model.getName());
+            txt_name.setText(series_model.getName());
         } else {
             txt_name.setVisibility(View.GONE);
         }
 
-        if (vod_model.getPlot() != null && !vod_model.getPlot().isEmpty()) {
+        if (series_model.getPlot() != null && !series_model.getPlot().isEmpty()) {
             txt_description.setVisibility(View.VISIBLE);
-            txt_description.setText(vod_model.getPlot());
+            txt_description.setText(series_model.getPlot());
         } else {
             txt_description.setVisibility(View.GONE);
         }
 
-        if (vod_model.getCast() != null && !vod_model.getCast().isEmpty()) {
+        if (series_model.getCast() != null && !series_model.getCast().isEmpty()) {
             cast.setVisibility(View.VISIBLE);
             txt_cast.setVisibility(View.VISIBLE);
-            txt_cast.setText(vod_model.getCast());
+            txt_cast.setText(series_model.getCast());
         } else {
             cast.setVisibility(View.GONE);
             txt_cast.setVisibility(View.GONE);
         }
 
-        if (vod_model.getDirector() != null && !vod_model.getDirector().isEmpty()) {
+        if (series_model.getDirector() != null && !series_model.getDirector().isEmpty()) {
             director.setVisibility(View.VISIBLE);
             txt_director.setVisibility(View.VISIBLE);
-            txt_director.setText(vod_model.getDirector());
+            txt_director.setText(series_model.getDirector());
         } else {
             director.setVisibility(View.GONE);
             txt_director.setVisibility(View.GONE);
         }
 
-        if (vod_model.getReleaseDate() != null && !vod_model.getReleaseDate().isEmpty()) {
+        if (series_model.getReleaseDate() != null && !series_model.getReleaseDate().isEmpty()) {
             release.setVisibility(View.VISIBLE);
             txt_release.setVisibility(View.VISIBLE);
             // The release date goes through the shared date formatter instead of being shown as
             // the raw string.
-            txt_release.setText(DateUtilsKt.formatBackendAppExpirationDateForDisplay(vod_model.getReleaseDate(), this));
+            txt_release.setText(DateUtilsKt.formatBackendAppExpirationDateForDisplay(series_model.getReleaseDate(), this));
         } else {
             release.setVisibility(View.GONE);
             txt_release.setVisibility(View.GONE);
         }
 
-        if (vod_model.getGenre() != null && !vod_model.getGenre().isEmpty()) {
+        if (series_model.getGenre() != null && !series_model.getGenre().isEmpty()) {
             genre.setVisibility(View.VISIBLE);
             txt_genre.setVisibility(View.VISIBLE);
-            txt_genre.setText(vod_model.getGenre());
+            txt_genre.setText(series_model.getGenre());
         } else {
             genre.setVisibility(View.GONE);
             txt_genre.setVisibility(View.GONE);
@@ -220,8 +220,8 @@ public class SeriesInfoActivity extends BaseActivity implements View.OnClickList
 
 
         // Rating is always shown, both as text and on the bar, with no empty check.
-        txt_rating.setText(String.valueOf(vod_model.getRating()));
-        ratingBar.setRating(vod_model.getRating());
+        txt_rating.setText(String.valueOf(series_model.getRating()));
+        ratingBar.setRating(series_model.getRating());
     }
 
     @Override
@@ -245,11 +245,11 @@ public class SeriesInfoActivity extends BaseActivity implements View.OnClickList
 
             case R.id.btn_trailer:
 
-                String yt = vod_model.getYoutube();
+                String trailer = series_model.getYoutube();
 
-                if (yt != null && !yt.isEmpty()) {
+                if (trailer != null && !trailer.isEmpty()) {
                     try {
-                        watchYoutubeVideo(this, yt);
+                        watchYoutubeVideo(this, trailer);
                     } catch (ActivityNotFoundException e) {
                         // Neither the app nor a browser is there to open it.
                         Toast.makeText(this, wordModels.getNoTrailer(), Toast.LENGTH_LONG).show();
@@ -294,17 +294,17 @@ public class SeriesInfoActivity extends BaseActivity implements View.OnClickList
 
 
     private void addToFav() {
-        // The favorite flag is flipped inside a Realm transaction because vod_model is written
+        // The favorite flag is flipped inside a Realm transaction because series_model is written
         // through Realm here, and writes outside a transaction are rejected.
         realm.executeTransaction(realm -> {
-            vod_model.setIs_favorite(!vod_model.isIs_favorite());
+            series_model.setIs_favorite(!series_model.isIs_favorite());
         });
         // The button label is refreshed only after the transaction, so it shows the stored state.
         setAddFavText();
     }
 
     private void setAddFavText() {
-        if (vod_model.isIs_favorite())
+        if (series_model.isIs_favorite())
             btn_fav.setText(wordModels.getRemoveFromFavorites());
         else
             btn_fav.setText(wordModels.getAddToFavorites());

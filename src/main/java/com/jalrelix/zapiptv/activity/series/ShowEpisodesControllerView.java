@@ -135,16 +135,13 @@ public class ShowEpisodesControllerView extends FrameLayout implements View.OnFo
         Log.d("setprogress", "true " + position + " " + duration);
 
         if (seekBar != null) {
-            txt_end_time.setText("" + Utils.milliSecondsToTimer(duration));
-            txt_start_time.setText("" + Utils.milliSecondsToTimer(position));
+            txt_end_time.setText(Utils.milliSecondsToTimer(duration));
+            txt_start_time.setText(Utils.milliSecondsToTimer(position));
 
             // A zero or unknown duration would divide by zero, so the bar is reset to 0 instead.
             if (duration > 0) {
                 // Calculating progress between 0 to 100
-                long currentSeconds = position;
-                long totalDurationSeconds = duration;
-                // calculating percentage
-                long percentage = (currentSeconds * maxProgress) / totalDurationSeconds;
+                long percentage = (position * maxProgress) / duration;
                 seekBar.post(() -> {
                     // updating progress bar
                     seekBar.setProgress((int) percentage);
@@ -705,7 +702,7 @@ public class ShowEpisodesControllerView extends FrameLayout implements View.OnFo
             int currentPosition = Utils.progressToTimer(seekBar.getProgress(), totalDuration);
             mPlayer.seekTo(currentPosition);
 
-            txt_start_time.setText("" + Utils.milliSecondsToTimer(currentPosition));
+            txt_start_time.setText(Utils.milliSecondsToTimer(currentPosition));
             updateProgressBar();
         }
 
