@@ -19,8 +19,8 @@ class ShowLanguageListAdapter(private val onMyClickListener: OnMyClickListener) 
                     return oldItem.language == newItem.language
                 }
 
-                override// by comparing content we can finalise
-                fun areContentsTheSame(
+                // by comparing content we can finalise
+                override fun areContentsTheSame(
                     oldItem: ShowLanguageDialogFragment.ShowLanguage,
                     newItem: ShowLanguageDialogFragment.ShowLanguage
                 ): Boolean {

@@ -14,8 +14,8 @@ class ShowSortListAdapter(private val onMyClickListener: OnMyClickListener) :
     }
 
     override fun onBindViewHolder(holder: ShowSortListViewHolder, position: Int) {
-        val category = getItem(position)
-        holder.bind(category)
+        val sort = getItem(position)
+        holder.bind(sort)
         // Focus goes to the selected row so that D-pad navigation starts on the current choice.
         if (getItem(position).isSelected)
             holder.itemView.requestFocus()
