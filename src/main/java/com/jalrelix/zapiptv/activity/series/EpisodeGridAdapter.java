@@ -66,17 +66,17 @@ public class EpisodeGridAdapter extends RecyclerView.Adapter<EpisodeGridAdapter.
     @Override
     public void onBindViewHolder(@NonNull MovieListViewHolder holder, @SuppressLint("RecyclerView") int position) {
         PreferenceHelper preferenceHelper = new PreferenceHelper(context);
-        EpisodeModel mainMediaModel = list.get(position);
+        EpisodeModel episodeModel = list.get(position);
         // The loading marker from setLoading binds as an empty cell.
-        holder.itemView.setVisibility(mainMediaModel == null ? View.INVISIBLE : View.VISIBLE);
-        if (mainMediaModel == null) return;
+        holder.itemView.setVisibility(episodeModel == null ? View.INVISIBLE : View.VISIBLE);
+        if (episodeModel == null) return;
 
-        String image_url = "";
+        String image_url;
         if(preferenceHelper.getSharedPreferenceISM3U()){
-            image_url = mainMediaModel.getStream_icon();
+            image_url = episodeModel.getStream_icon();
         }
         else{
-            image_url = mainMediaModel.getEpisodeInfoModel().getMovie_image();
+            image_url = episodeModel.getEpisodeInfoModel().getMovie_image();
         }
         if (image_url!=null && !image_url.equalsIgnoreCase(""))
             holder.movie_image.setImageURI(image_url);
@@ -85,7 +85,7 @@ public class EpisodeGridAdapter extends RecyclerView.Adapter<EpisodeGridAdapter.
         holder.movie_image.getHierarchy().setFailureImage(R.drawable.default_series);
         holder.movie_image.getHierarchy().setPlaceholderImage(R.drawable.default_series);
 
-        holder.movie_title.setText(mainMediaModel.getTitle());
+        holder.movie_title.setText(episodeModel.getTitle());
 
         holder.itemView.setLongClickable(true);
         holder.itemView.setOnFocusChangeListener((v, hasFocus) -> {
@@ -95,7 +95,7 @@ public class EpisodeGridAdapter extends RecyclerView.Adapter<EpisodeGridAdapter.
                 selected_id = position;
                 holder.itemView.setScaleX(1.0f);
                 holder.itemView.setScaleY(1.0f);
-                clickListenerFunction.invoke(mainMediaModel,position,0);
+                clickListenerFunction.invoke(episodeModel,position,0);
                 holder.movie_title.setTextColor(Color.parseColor("#333333"));
             } else {
                 holder.itemView.setScaleX(0.95f);
@@ -120,7 +120,7 @@ public class EpisodeGridAdapter extends RecyclerView.Adapter<EpisodeGridAdapter.
 
         holder.main_lay.setLayoutParams(layoutParams);
 
-        holder.itemView.setOnClickListener(view -> clickListenerFunction.invoke(mainMediaModel,position,1));
+        holder.itemView.setOnClickListener(view -> clickListenerFunction.invoke(episodeModel,position,1));
         if (position == selected_id)
             holder.itemView.requestFocus();
     }
@@ -155,8 +155,7 @@ public class EpisodeGridAdapter extends RecyclerView.Adapter<EpisodeGridAdapter.
 
     private void setChannels(List<EpisodeModel> channelList,boolean scroll){
         if(scroll) {
-            List<EpisodeModel> episodeModelList = new ArrayList<>(channelList);
-            this.list.addAll(episodeModelList);
+            this.list.addAll(channelList);
             notifyDataSetChanged();
         }else{
             // With scroll false the caller's list is used as is and is not copied.
@@ -205,7 +204,6 @@ public class EpisodeGridAdapter extends RecyclerView.Adapter<EpisodeGridAdapter.
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
-                    int lastPos = layoutManager.findLastVisibleItemPosition();
                     int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                     int visibleItemCount = layoutManager.getChildCount();
                     int totalItemCount = getItemCount();

@@ -70,7 +70,7 @@ public class SeasonGridAdapter extends RecyclerView.Adapter<SeasonGridAdapter.Mo
         if (seasonModel == null) return;
 
         if (seasonModel.getIcon() == null || seasonModel.getIcon().equalsIgnoreCase("")) {
-            holder.movie_image.setActualImageResource(com.jalrelix.zapiptv.R.drawable.default_series);
+            holder.movie_image.setActualImageResource(R.drawable.default_series);
         } else {
             holder.movie_image.setImageURI(seasonModel.getIcon());
         }
@@ -104,7 +104,7 @@ public class SeasonGridAdapter extends RecyclerView.Adapter<SeasonGridAdapter.Mo
             params = new ViewGroup.LayoutParams(width, height);
         }
         holder.main_lay.setLayoutParams(params);
-        holder.itemView.setOnClickListener(clickview -> {
+        holder.itemView.setOnClickListener(v -> {
             clickListenerFunction.invoke(seasonModel, position, 1);
         });
         if (position == selected_id) {
@@ -144,8 +144,7 @@ public class SeasonGridAdapter extends RecyclerView.Adapter<SeasonGridAdapter.Mo
 
     private void setChannels(List<SeasonModel> newList, boolean isShow) {
         if (isShow) {
-            List<SeasonModel> channelList = new ArrayList<>(newList);
-            list.addAll(channelList);
+            list.addAll(newList);
             notifyDataSetChanged();
         } else {
             list = newList;
@@ -184,7 +183,6 @@ public class SeasonGridAdapter extends RecyclerView.Adapter<SeasonGridAdapter.Mo
                 @Override
                 public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
-                    layoutManager.findLastVisibleItemPosition();
                     int firstpos = layoutManager.findFirstVisibleItemPosition();
                     int visibleItemCount = layoutManager.getChildCount();
                     // More pages are asked for only while the count is a whole multiple of 50; a

@@ -86,7 +86,6 @@ public class SeriesGridAdapter extends RecyclerView.Adapter<SeriesGridAdapter.Mo
         hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY);
         hierarchy.setActualImageFocusPoint(new PointF(0.5f, 0.5f));
         hierarchy.setPlaceholderImageFocusPoint(new PointF(0.5f, 0.5f));
-        hierarchy.setPlaceholderImageFocusPoint(new PointF(0.5f, 0.5f));
         // The star is hidden with GONE, so it takes no space on rows that are not favourites.
         if (seriesModel.isIs_favorite()) {
             holder.img_star.setVisibility(View.VISIBLE);
@@ -122,7 +121,7 @@ public class SeriesGridAdapter extends RecyclerView.Adapter<SeriesGridAdapter.Mo
             params = new ViewGroup.LayoutParams(width, height);
         }
         holder.main_lay.setLayoutParams(params);
-        holder.itemView.setOnClickListener(clickview -> {
+        holder.itemView.setOnClickListener(v -> {
             clickListenerFunction.invoke(seriesModel, position, 1);
         });
         if (position == selected_id) {
@@ -167,8 +166,7 @@ public class SeriesGridAdapter extends RecyclerView.Adapter<SeriesGridAdapter.Mo
      */
     private void setChannels(List<SeriesModel> newList, boolean isShow) {
         if (isShow) {
-            List<SeriesModel> channelList = new ArrayList<>(newList);
-            list.addAll(channelList);
+            list.addAll(newList);
             notifyDataSetChanged();
         } else {
             list = newList;
@@ -204,7 +202,6 @@ public class SeriesGridAdapter extends RecyclerView.Adapter<SeriesGridAdapter.Mo
                 @Override
                 public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
-                    layoutManager.findLastVisibleItemPosition();
                     int firstpos = layoutManager.findFirstVisibleItemPosition();
                     int visibleItemCount = layoutManager.getChildCount();
                     // Paging goes on only while the item count is a multiple of 50, so a last page
