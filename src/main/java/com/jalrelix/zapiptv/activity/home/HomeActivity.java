@@ -301,7 +301,7 @@ public class HomeActivity extends LoadingApp implements View.OnClickListener {
 
         // Handles clicks on home rows. homeType 0 is a movie, 1 is a series and 2 is a channel.
         // Only the model matching the type is used.
-        Function5<Integer, Integer, EPGChannel, MovieModel, SeriesModel, Unit> onHomeItemClick = (homeType, channelNum, channelModel, movieModel, seriesModel) -> {
+        Function5<Integer, Integer, EPGChannel, MovieModel, SeriesModel, Unit> onHomeItemClick = (homeType, itemPos, channelModel, movieModel, seriesModel) -> {
             switch (homeType) {
                 case 0:
                     Intent movieIntent = new Intent(HomeActivity.this, MovieInfoActivity.class);
