@@ -109,7 +109,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
     private ImageView image_fav, info_image, img_fav;
     ConstraintLayout main_lay;
     List<EPGEvent> epgModelList;
-    private View include;
+    private View info_layout;
     private Settings settings;
     private Button btn_catch, btn_search, btn_back;
     private SeekBar channel_seekbar;
@@ -225,8 +225,8 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
 
         // info dialog
 
-        include = findViewById(R.id.info);
-        include.setVisibility(View.GONE);
+        info_layout = findViewById(R.id.info);
+        info_layout.setVisibility(View.GONE);
 
         info_name = findViewById(R.id.info_name);
         txt_current_title = findViewById(R.id.txt_current_dec);
@@ -395,7 +395,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                     Runnable clearDoubleClick = () -> doubleClick = false;
 
                     if (doubleClick) {
-                        include.setVisibility(View.GONE);
+                        info_layout.setVisibility(View.GONE);
                         is_full = false;
 
                         ly_surface.setVisibility(View.VISIBLE);
@@ -405,7 +405,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                         doubleClick = true;
                         handler.postDelayed(clearDoubleClick, 500);
 
-                        if (include.getVisibility() == View.GONE) {
+                        if (info_layout.getVisibility() == View.GONE) {
                             handler.removeCallbacks(mEpgTicker);
                             EpgTimer();
                             if (is_catch) {
@@ -413,7 +413,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                             }
                             showInfoDlg();
                         } else {
-                            include.setVisibility(View.GONE);
+                            info_layout.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -1112,7 +1112,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
         }
 
         txt_time.setText(ConstantsKt.getClockFormat().format(new Date()));
-        include.setVisibility(View.VISIBLE);
+        info_layout.setVisibility(View.VISIBLE);
     }
 
     private void updateInfoDlg() {
@@ -1357,7 +1357,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
         maxTime = 5;
         mTicker = () -> {
             if (maxTime < 1) {
-                include.setVisibility(View.GONE);
+                info_layout.setVisibility(View.GONE);
             } else
                 runNextTicker();
         };
@@ -1377,8 +1377,8 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
             switch (event.getKeyCode()) {
                 case KeyEvent.KEYCODE_BACK:
                     fullScreenCall();
-                    if (include.getVisibility() == View.VISIBLE) {
-                        include.setVisibility(View.GONE);
+                    if (info_layout.getVisibility() == View.VISIBLE) {
+                        info_layout.setVisibility(View.GONE);
                         // Returning false skips super.dispatchKeyEvent, so views never see this
                         // key. Each BACK press peels one layer: overlay, full screen, catch-up,
                         // then exit.
@@ -1490,7 +1490,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                     if (is_full) {
                         is_full = false;
                         setFull();
-                        include.setVisibility(View.GONE);
+                        info_layout.setVisibility(View.GONE);
                         return false;
                     }
 
