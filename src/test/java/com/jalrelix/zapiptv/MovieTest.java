@@ -110,7 +110,7 @@ public class MovieTest extends AppTest {
         assertEquals(600_000, again.mMediaPlayer.getTime());
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        assertFalse("no updater outlives the screen", ((android.os.Handler) field(field(player, "movieInfoDlgFragment"), "mHandler")).hasMessages(0));
+        assertFalse("no updater outlives the screen", ((android.os.Handler) field(field(player, "movieController"), "mHandler")).hasMessages(0));
         again.mMediaPlayer.setLength(5_400_000);
         again.mMediaPlayer.setTime(1_200_000);
         key(again, KeyEvent.KEYCODE_BACK);

@@ -141,7 +141,7 @@ public class SeriesTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("the time runs on after the drag", "33:20", ((TextView) player.findViewById(R.id.txt_start_time)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
-        assertFalse("the updater ends once the panel hides", ((android.os.Handler) field(field(player, "episodesDlgFragment"), "mHandler")).hasMessages(0));
+        assertFalse("the updater ends once the panel hides", ((android.os.Handler) field(field(player, "episodesController"), "mHandler")).hasMessages(0));
     }
 
     @Test

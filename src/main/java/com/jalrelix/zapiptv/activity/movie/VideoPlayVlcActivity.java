@@ -130,8 +130,8 @@ public class VideoPlayVlcActivity extends BaseActivity implements MediaPlayerCon
     int mHeight, mWidth;
     int delay_max;
     ImageView def_lay;
-    private ShowMovieInfoControllerView movieInfoDlgFragment;
-    private ShowEpisodesControllerView episodesDlgFragment;
+    private ShowMovieInfoControllerView movieController;
+    private ShowEpisodesControllerView episodesController;
     WordModels wordModels;
     List<String> pkgData;
     String cont_url = "", title = "", description = "", image_url = "";
@@ -150,8 +150,8 @@ public class VideoPlayVlcActivity extends BaseActivity implements MediaPlayerCon
      */
     private void setSelected_pos(int selected_pos) {
         this.selected_pos = selected_pos;
-        if (is_episode && episodesDlgFragment != null)
-            episodesDlgFragment.setEpisode_pos(selected_pos);
+        if (is_episode && episodesController != null)
+            episodesController.setEpisode_pos(selected_pos);
     }
     private long delay_time;
     MediaPlayer.TrackDescription[] audioTracks;
@@ -215,13 +215,13 @@ public class VideoPlayVlcActivity extends BaseActivity implements MediaPlayerCon
 
             // The panel is built with position 0 and then moved to the position from the intent
             // through setSelected_pos.
-            episodesDlgFragment = new ShowEpisodesControllerView(this, episodeModels, selected_pos, false);
-            episodesDlgFragment.setMediaPlayer(this);
-            episodesDlgFragment.setFocusedEventListener(()->{
+            episodesController = new ShowEpisodesControllerView(this, episodeModels, selected_pos, false);
+            episodesController.setMediaPlayer(this);
+            episodesController.setFocusedEventListener(()->{
                 hideEpisodeDlg();
             });
-            episodesDlgFragment.setSelectedEpisodeListener(position -> {
-                episodesDlgFragment.hide();
+            episodesController.setSelectedEpisodeListener(position -> {
+                episodesController.hide();
                 // Choosing the episode that is already playing does nothing, so playback is not
                 // restarted.
                 if (selected_pos != position) {
@@ -230,7 +230,7 @@ public class VideoPlayVlcActivity extends BaseActivity implements MediaPlayerCon
                     playEpisode(position);
                 }
             });
-            episodesDlgFragment.setSelectedEventListener(action -> {
+            episodesController.setSelectedEventListener(action -> {
                 // Action codes come from the controller panel: 1 forward, 2 next, 3 rewind, 4
                 // previous, 5 audio, 6 subtitles, 7 ratio, 8 stop.
                 switch (action){
@@ -243,8 +243,8 @@ public class VideoPlayVlcActivity extends BaseActivity implements MediaPlayerCon
                             setSelected_pos(0);
                         }
                         playEpisode(selected_pos);
-                        episodesDlgFragment.initSeekBar();
-                        episodesDlgFragment.hide();
+                        episodesController.initSeekBar();
+                        episodesController.hide();
                         break;
                     case 4: // previous episode
                         if(selected_pos>0){
@@ -253,15 +253,15 @@ public class VideoPlayVlcActivity extends BaseActivity implements MediaPlayerCon
                             setSelected_pos(episodeModels.size()-1);
                         }
                         playEpisode(selected_pos);
-                        episodesDlgFragment.initSeekBar();
-                        episodesDlgFragment.hide();
+                        episodesController.initSeekBar();
+                        episodesController.hide();
                         break;
                     case 7: // screen ratio
                         showResolutionDialog();
                         break;
                     case 5: // audio track
                         showAudioTracksDialog();
-                        episodesDlgFragment.hide();
+                        episodesController.hide();
                         break;
                     case 6: // subtitles
                         if (subtitleTracks != null) {
@@ -271,7 +271,7 @@ public class VideoPlayVlcActivity extends BaseActivity implements MediaPlayerCon
                                 Toast.makeText(getApplicationContext(), wordModels.getNoSubtitles(), Toast.LENGTH_LONG).show();
                         }else
                             Toast.makeText(getApplicationContext(), wordModels.getNoSubtitles(), Toast.LENGTH_LONG).show();
-                        episodesDlgFragment.hide();
+                        episodesController.hide();
                         break;
                     case 1: // fast forward
                         seekForward();
@@ -284,18 +284,18 @@ public class VideoPlayVlcActivity extends BaseActivity implements MediaPlayerCon
                         break;
                 }
             });
-            episodesDlgFragment.setAnchorView(video_surface_frame);
-            episodesDlgFragment.setTextResolution(resolutions[current_resolution]);
+            episodesController.setAnchorView(video_surface_frame);
+            episodesController.setTextResolution(resolutions[current_resolution]);
             setSelected_pos(getIntent().getIntExtra("episode_pos", 0));
             playEpisode(selected_pos);
         }else{
             // Built with an empty title. playMovie sets the real name through setMovieName.
-            movieInfoDlgFragment = new ShowMovieInfoControllerView(this, title, false);
-            movieInfoDlgFragment.setMediaPlayer(this);
-            movieInfoDlgFragment.setFocusedEventListener(()->{
+            movieController = new ShowMovieInfoControllerView(this, title, false);
+            movieController.setMediaPlayer(this);
+            movieController.setFocusedEventListener(()->{
                 updateTimer();
             });
-            movieInfoDlgFragment.setSelectedEventListener(action -> {
+            movieController.setSelectedEventListener(action -> {
                 // Same codes as the episode panel, except 8 opens the movie info dialog.
                 switch (action){
                     case 2: // next movie
@@ -305,8 +305,8 @@ public class VideoPlayVlcActivity extends BaseActivity implements MediaPlayerCon
                             setSelected_pos(0);
                         }
                         playMovie(selected_pos);
-                        movieInfoDlgFragment.initSeekBar();
-                        movieInfoDlgFragment.hide();
+                        movieController.initSeekBar();
+                        movieController.hide();
                         break;
                     case 4: // previous movie
                         if(selected_pos>0){
@@ -315,16 +315,16 @@ public class VideoPlayVlcActivity extends BaseActivity implements MediaPlayerCon
                             setSelected_pos(movieModels.size()-1);
                         }
                         playMovie(selected_pos);
-                        movieInfoDlgFragment.initSeekBar();
-                        movieInfoDlgFragment.hide();
+                        movieController.initSeekBar();
+                        movieController.hide();
                         break;
                     case 7: // screen ratio
-                        movieInfoDlgFragment.hide();
+                        movieController.hide();
                         showResolutionDialog();
                         break;
                     case 5: // audio track
                         showAudioTracksDialog();
-                        movieInfoDlgFragment.hide();
+                        movieController.hide();
                         break;
                     case 6: // subtitles
                         if (subtitleTracks != null) {
@@ -334,7 +334,7 @@ public class VideoPlayVlcActivity extends BaseActivity implements MediaPlayerCon
                                 Toast.makeText(getApplicationContext(), wordModels.getNoSubtitles(), Toast.LENGTH_LONG).show();
                         }else
                             Toast.makeText(getApplicationContext(), wordModels.getNoSubtitles(), Toast.LENGTH_LONG).show();
-                        movieInfoDlgFragment.hide();
+                        movieController.hide();
                         break;
                     case 1: // fast forward
                         seekForward();
@@ -347,7 +347,7 @@ public class VideoPlayVlcActivity extends BaseActivity implements MediaPlayerCon
                         break;
                 }
             });
-            movieInfoDlgFragment.setAnchorView(video_surface_frame);
+            movieController.setAnchorView(video_surface_frame);
             // movieModels must be filled before playMovie reads movieModels.get(position).
             if(isAll){
                 movieModels= MyApp.getAllMovies();
@@ -613,8 +613,8 @@ public class VideoPlayVlcActivity extends BaseActivity implements MediaPlayerCon
         seconds=5;
         mTicker=()->{
             if(seconds<1) {
-                if (movieInfoDlgFragment != null && movieInfoDlgFragment.isShowing()) {
-                    movieInfoDlgFragment.hide();
+                if (movieController != null && movieController.isShowing()) {
+                    movieController.hide();
                     fullScreenCall();
                 }
             }else
@@ -645,8 +645,8 @@ public class VideoPlayVlcActivity extends BaseActivity implements MediaPlayerCon
         hide_time=5;
         episodeTicker=()->{
             if(hide_time<1) {
-                if (episodesDlgFragment != null && episodesDlgFragment.isShowing()) {
-                    episodesDlgFragment.hide();
+                if (episodesController != null && episodesController.isShowing()) {
+                    episodesController.hide();
                     fullScreenCall();
                 }
             }else
@@ -729,12 +729,12 @@ public class VideoPlayVlcActivity extends BaseActivity implements MediaPlayerCon
      */
     private boolean showControllerView(){
         if(is_episode){
-            if(episodesDlgFragment==null||!episodesDlgFragment.isShowing()){
+            if(episodesController==null||!episodesController.isShowing()){
                 showEpisodesDlg();
                 return true;
             }
         }else{
-            if(movieInfoDlgFragment==null||!movieInfoDlgFragment.isShowing()){
+            if(movieController==null||!movieController.isShowing()){
                 showMovieInfoDlg();
                 return true;
             }
@@ -744,14 +744,14 @@ public class VideoPlayVlcActivity extends BaseActivity implements MediaPlayerCon
 
     private void showEpisodesDlg() {
         if(is_episode){
-            episodesDlgFragment.show();
+            episodesController.show();
             hideEpisodeDlg();
         }
     }
 
     private void showMovieInfoDlg(){
         if(!is_episode){
-            movieInfoDlgFragment.show();
+            movieController.show();
             updateTimer();
         }
     }
@@ -775,7 +775,7 @@ public class VideoPlayVlcActivity extends BaseActivity implements MediaPlayerCon
         cont_url= ConstantsKt.getMovieUrl(preferenceHelper.getSharedPreferenceServerUrl(), movieModels.get(position),
                 preferenceHelper.getSharedPreferenceUsername(), preferenceHelper.getSharedPreferencePassword(), preferenceHelper.getSharedPreferenceISM3U());
         title=movieModels.get(position).getName();
-        movieInfoDlgFragment.setMovieName(title);
+        movieController.setMovieName(title);
         image_url=movieModels.get(position).getStream_icon();
         playVideo(cont_url);
     }
@@ -1085,7 +1085,7 @@ public class VideoPlayVlcActivity extends BaseActivity implements MediaPlayerCon
                 }
                 // Only the episode panel shows the current ratio label.
                 if(is_episode)
-                    episodesDlgFragment.setTextResolution(resolutions[current_resolution]);
+                    episodesController.setTextResolution(resolutions[current_resolution]);
         });
         dlg.show(getSupportFragmentManager(), "ShowVodResolutionDialogFragment");
     }
